@@ -1,0 +1,63 @@
+package app.ble.callback;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.calvemex.feelworld.activity.MainActivity;
+
+import permission.PermissionHelper;
+
+import java.util.List;
+
+/**
+ * Confirm action of the permanent-denial dialog. It dismisses the dialog and opens a settings
+ * screen chosen from the denied permissions.
+ */
+public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
+    public final MainActivity activity;
+    public final List permissions;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        MainActivity mainActivity = this.activity;
+        List list = this.permissions;
+        dialogInterface.dismiss();
+        Intent intent;
+        // Pick the settings screen that matches the denied permission(s)
+        if (!list.isEmpty() && PermissionHelper.hasSpecialPermission(list)) {
+            // Only this exact three-permission storage set, or MANAGE_EXTERNAL_STORAGE alone, gets
+            // the a_2.s screen. Every other multi-permission list, empty list or unknown single
+            // name falls back to a_2.l.
+            if (PermissionHelper.isManageStorageSupported() && list.size() == 3 && list.contains("android.permission.MANAGE_EXTERNAL_STORAGE") && list.contains("android.permission.READ_EXTERNAL_STORAGE") && list.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
+                intent = com.google.android.material.slider.a_2.s(mainActivity);
+            } else if (list.size() == 1) {
+                String str = (String) list.get(0);
+                if ("android.permission.MANAGE_EXTERNAL_STORAGE".equals(str)) {
+                    intent = com.google.android.material.slider.a_2.s(mainActivity);
+                } else if ("android.permission.REQUEST_INSTALL_PACKAGES".equals(str)) {
+                    intent = com.google.android.material.slider.a_2.m(mainActivity);
+                } else if ("android.permission.SYSTEM_ALERT_WINDOW".equals(str)) {
+                    intent = com.google.android.material.slider.a_2.t(mainActivity);
+                } else if ("android.permission.NOTIFICATION_SERVICE".equals(str)) {
+                    intent = com.google.android.material.slider.a_2.p(mainActivity);
+                } else if ("android.permission.WRITE_SETTINGS".equals(str)) {
+                    intent = com.google.android.material.slider.a_2.r(mainActivity);
+                } else {
+                    intent = com.google.android.material.slider.a_2.l(mainActivity);
+                }
+            } else {
+                intent = com.google.android.material.slider.a_2.l(mainActivity);
+            }
+        } else {
+            intent = com.google.android.material.slider.a_2.l(mainActivity);
+        }
+        // 1025 identifies this request when the result comes back to MainActivity.
+        mainActivity.startActivityForResult(intent, 1025);
+    }
+
+    public PermissionDialogClickListener(MainActivity mainActivity, List list) {
+        this.activity = mainActivity;
+        this.permissions = list;
+    }
+
+}

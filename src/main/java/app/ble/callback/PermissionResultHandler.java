@@ -1,0 +1,98 @@
+package app.ble.callback;
+
+import android.app.Application;
+
+import androidx.appcompat.app.AlertController;
+
+import com.calvemex.feelworld.R;
+import com.calvemex.feelworld.activity.MainActivity;
+
+import ble.BleManager;
+import context.ExecutionContext;
+import app.coroutines.ChildJob;
+import coroutines.JobBuilders;
+import coroutines.JobElement;
+import coroutines.MainThreadDispatcher;
+import internals.ContextBoundScope;
+import internals.MainDispatcherHolder;
+import permission.PermissionCallback;
+import permission.PermissionHelper;
+import app.util.ApplicationHolder;
+import app.util.ToastShowCoroutine;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Receives the permission outcome for MainActivity and starts BLE once everything is granted.
+ */
+public final class PermissionResultHandler implements PermissionCallback {
+    public final MainActivity activity;
+
+    public PermissionResultHandler(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onPermissionsGranted(List<String> permissions, boolean all) {
+        // A partial grant (all false) does nothing.
+        if (all) {
+            MainActivity mainActivity = this.activity;
+            BleManager manager = BleManager.getInstance();
+            // Both settings are assigned before initialize() is called.
+            manager.primarySetting = mainActivity.primaryBleSetting;
+            manager.secondarySetting = mainActivity.secondaryBleSetting;
+            manager.initialize();
+            BleManager.getInstance().stateListener = new MainLifecycleLauncher(mainActivity, 1);
+            // The second argument is true only when the manager is not already connected.
+            BleManager.getInstance().connect(mainActivity, !BleManager.getInstance().connected);
+            // This time becomes the handler's startTime, so gated stick input is ignored for the
+            // next 500 ms.
+            long currentTimeMillis = System.currentTimeMillis();
+            BleManager manager2 = BleManager.getInstance();
+            // HashMap.put under the fixed key "BleReceive" replaces any handler registered
+            // earlier, so repeated grants keep one receiver.
+            BleCommandHandler callback = new BleCommandHandler(mainActivity, currentTimeMillis);
+            ((HashMap) manager2.receivers.listeners).put("BleReceive", callback);
+            MainActivity.afterPermissionsGranted(this.activity);
+        }
+    }
+
+    @Override
+    public void onPermissionsDenied(List<String> permissions, boolean never) {
+        // Permanent denial shows a dialog that leads to settings; any other denial only shows a
+        // toast.
+        if (PermissionHelper.isPermanentlyDenied(activity, permissions)) {
+            MainActivity mainActivity = this.activity;
+            androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(mainActivity);
+            MainActivity mainActivity2 = this.activity;
+            AlertController.b_2 params = builder.a;
+            params.f = params.a.getText(R.string.need_position_authority_real);
+            DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
+            AlertController.b_2 params2 = builder.a;
+            params2.g = params2.a.getText(R.string.cancel);
+            AlertController.b_2 params3 = builder.a;
+            params3.h = dismissListener;
+            PermissionDialogClickListener confirmListener = new PermissionDialogClickListener(mainActivity2, permissions);
+            params3.i = params3.a.getText(R.string.confirm);
+            builder.a.j = confirmListener;
+            builder.a().show();
+        } else {
+            Application application = ApplicationHolder.application;
+            // ApplicationHolder.application must be set before this runs, or the call throws.
+            if (application == null) {
+                throw new RuntimeException("请先调用Utils.init");
+            }
+            CharSequence text = application.getText(R.string.need_position_authority_real);
+            // A null or empty message shows no toast.
+            if (text != null && text.length() != 0) {
+                // Show the message on the main thread
+                ChildJob job = JobBuilders.newJob(null, 1);
+                MainThreadDispatcher dispatcher = MainDispatcherHolder.dispatcher;
+                ExecutionContext scopeContext = ExecutionContext.Part.Defaults.plus((JobElement) job, dispatcher);
+                com.google.android.material.slider.a_2.w(new ContextBoundScope(scopeContext), null, 0, new ToastShowCoroutine(text, null), 3, null);
+            }
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package app.setting;
+
+import android.widget.CompoundButton;
+
+/**
+ * One listener class serves several switches of SettingDialog, and type selects which.
+ */
+public final class SwitchCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    // Selects which switch of the setting dialog this listener serves
+    public final int type;
+    public final SettingDialog owner;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Types 0 and 1 store the value in their record before notifying. listener may be null,
+        // and then only the record changes.
+        switch (type) {
+            case 0:
+                {
+                    SettingDialog owner = this.owner;
+                    owner.portraitRecord.setValue(SettingDialog.properties[4], isChecked);
+                    SettingDialog.SettingListener listener = owner.listener;
+                    if (listener != null) {
+                        listener.onPortraitChanged(isChecked);
+                    }
+                    return;
+                }
+            case 1:
+                {
+                    SettingDialog owner = this.owner;
+                    owner.loopScriptRecord.setValue(SettingDialog.properties[5], isChecked);
+                    SettingDialog.SettingListener listener = owner.listener;
+                    if (listener != null) {
+                        listener.onLoopScriptChanged(isChecked);
+                    }
+                    return;
+                }
+            case 2:
+                {
+                    SettingDialog owner = this.owner;
+                    // Only changes made by the user are handled
+                    if (button.isPressed()) {
+                        owner.updateSwitch(isChecked);
+                        SettingDialog.SettingListener listener = owner.listener;
+                        if (listener != null) {
+                            listener.onSwitchChanged(isChecked);
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    // Any other type acts like 2 without the pressed check, so programmatic
+                    // changes are also forwarded.
+                    SettingDialog owner = this.owner;
+                    owner.updateSwitch(isChecked);
+                    SettingDialog.SettingListener listener = owner.listener;
+                    if (listener != null) {
+                        listener.onSwitchChanged(isChecked);
+                    }
+                    return;
+                }
+        }
+    }
+
+    public SwitchCheckedListener(SettingDialog settingDialog, int type) {
+        this.type = type;
+        this.owner = settingDialog;
+    }
+}

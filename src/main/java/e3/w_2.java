@@ -1,0 +1,98 @@
+package e3;
+
+/**
+ * Immutable record of a completed continuation: the result plus its cancellation details.
+ */
+public final class w_2 {
+	public final Object a;
+	
+	public final w2.l_2<Throwable,n2.i_2> c;
+	
+	public final Object d;
+	
+	public final g_2 b;
+	
+	public final Throwable e;
+	
+	public w_2(Object result, g_2 cancelHandler, w2.l_2<? super Throwable, n2.i_2> onCancellation, Object idempotentResume, Throwable cancelCause) {
+		this.a = result;
+		this.b = cancelHandler;
+		this.c = (w2.l_2<Throwable, n2.i_2>) onCancellation;
+		this.d = idempotentResume;
+		this.e = cancelCause;
+	}
+	
+	/**
+	 * Mask bits 1, 2, 4, 8 and 16 pick a, b, c, d and e from completedContinuation. Example: mask
+	 * 29 copies everything except cancelHandler, which comes from the argument.
+	 */
+	public static w_2 a(w_2 completedContinuation, Object result, g_2 cancelHandler, w2.l_2 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
+		return new w_2(((mask & 1) != 0 ? completedContinuation.a : null), ((mask & 2) != 0 ? completedContinuation.b : cancelHandler), ((mask & 4) != 0 ? completedContinuation.c : null), ((mask & 8) != 0 ? completedContinuation.d : null), ((mask & 16) != 0 ? completedContinuation.e : cancelCause));
+	}
+	
+	/**
+	 * Bits 2, 4, 8 and 16 null out cancelHandler, onCancellation, idempotentResume and
+	 * cancelCause; result is always kept. Example: mask 28 keeps only result and cancelHandler.
+	 */
+	public w_2(Object result, g_2 cancelHandler, w2.l_2 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
+		cancelHandler = (mask & 2) != 0 ? null : cancelHandler;
+		onCancellation = (mask & 4) != 0 ? null : onCancellation;
+		idempotentResume = (mask & 8) != 0 ? null : idempotentResume;
+		cancelCause = (mask & 16) != 0 ? null : cancelCause;
+		this.a = result;
+		this.b = cancelHandler;
+		this.c = onCancellation;
+		this.d = idempotentResume;
+		this.e = cancelCause;
+	}
+	
+	/**
+	 * Equal when all five fields match; hashCode must keep using the same fields.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		if (this != o) {
+			if (o instanceof w_2) {
+				w_2 other = (w_2) o;
+				if (z1.e_2.a(a, other.a) && z1.e_2.a(b, other.b) && z1.e_2.a(c, other.c) && z1.e_2.a(d, other.d) && z1.e_2.a(e, other.e)) {
+					return true;
+				}
+			}
+			
+			return false;
+		} else {
+			return true;
+		}
+	}
+	
+	@Override
+	public int hashCode() {
+		Object value = this.a;
+		// Null fields count as 0, giving (((a*31+b)*31+c)*31+d)*31+e.
+		int result = (value != null ? value.hashCode() : 0) * 31;
+		g_2 handler = this.b;
+		result = (result + (handler != null ? handler.hashCode() : 0)) * 31;
+		w2.l_2 onCancellation = this.c;
+		result = (result + (onCancellation != null ? onCancellation.hashCode() : 0)) * 31;
+		Object resume = this.d;
+		result = (result + (resume != null ? resume.hashCode() : 0)) * 31;
+		Throwable cause = this.e;
+		return result + (cause != null ? cause.hashCode() : 0);
+	}
+	
+	@Override
+	public String toString() {
+		StringBuilder builder = androidx.activity.result.a_2.a("CompletedContinuation(result=");
+		builder.append(this.a);
+		builder.append(", cancelHandler=");
+		builder.append(this.b);
+		builder.append(", onCancellation=");
+		builder.append(this.c);
+		builder.append(", idempotentResume=");
+		builder.append(this.d);
+		builder.append(", cancelCause=");
+		builder.append(this.e);
+		builder.append(")");
+		return builder.toString();
+	}
+}
