@@ -84,7 +84,7 @@ public final class LanguageDialog extends BaseDialogFragment<DialogLanguageSetti
 
     @Override
     public void setupDialog() {
-        Dialog dialog = this.dialog;
+        Dialog dialog = getDialog();
         Window window = dialog != null ? dialog.getWindow() : null;
         if (window != null) {
             // -1 is MATCH_PARENT for width and height, so the dialog fills the window.

@@ -15,7 +15,7 @@ import databinding.DialogSettingBinding
 import com.calvemex.feelworld.R
 
 class SettingDialog(
-    private val listener: SettingListener? = null
+    @JvmField val listener: SettingListener? = null
 ) : BaseDialogFragment<DialogSettingBinding>(), ClickListener {
 
     /**
@@ -30,7 +30,7 @@ class SettingDialog(
     var loopScriptRecord: Boolean by PersistentValue("loopScriptRecord", false)
     var portraitRecord: Boolean by PersistentValue("portraitRecord", false)
 
-    private var bgColorIndex = 1  // 当前背景颜色索引
+    @JvmField var bgColorIndex = 1  // 当前背景颜色索引
 
     /**
      * 定义接口用于回调设置的变化
@@ -48,7 +48,7 @@ class SettingDialog(
     /**
      * 显示对话框
      */
-    fun show(fragmentManager: FragmentManager) {
+    fun showDialog(fragmentManager: FragmentManager) {
         super.show(fragmentManager, TAG)
     }
 
@@ -60,11 +60,11 @@ class SettingDialog(
     /**
      * 初始化事件监听
      */
-    override fun initEvent() {
+    override fun bindViews() {
         // SeekBar 的滑动监听
         binding.seekBarSpeed.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             // Fires for programmatic setProgress as well as for drags, because fromUser is
-            // ignored. The calls in onStart, reset() and changeSpeed() therefore also persist the
+            // ignored. The calls in onStart, reset() and adjustSpeed() therefore also persist the
             // value and notify the listener.
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 speedRecord = progress
@@ -104,17 +104,14 @@ class SettingDialog(
             }
         })
 
-        // 开关的切换监听
-        binding.switchMirrorMode.setOnCheckedChangeListener { _, isChecked ->
-            listener?.onMirrorModeChanged(isChecked)
-        }
+        // 开关的切换监听: each stores its record before notifying; the mirror one also forwards
+        // the changes that toggleMirrorMode makes.
+        binding.switchMirrorMode.setOnCheckedChangeListener(SwitchCheckedListener(this, 3))
 
-        binding.switchLoopScript.setOnCheckedChangeListener { _, isChecked ->
-            listener?.onLoopScriptChanged(isChecked)
-        }
+        binding.switchLoopScript.setOnCheckedChangeListener(SwitchCheckedListener(this, 1))
 
-        // Until the delayed listener below replaces this one, checked changes request no
-        // orientation.
+        // Until the delayed listener below replaces this one, portrait changes are neither stored
+        // nor reported.
         binding.switchPortrait.setOnCheckedChangeListener { _, _ ->
             // 横屏还没处理好
         }
@@ -132,17 +129,11 @@ class SettingDialog(
 
         // 横屏开关的切换监听
         GlobalScope.launch {
-            // After the 100 ms delay, the portrait switch drives the activity's requested
-            // orientation: checked requests portrait and unchecked requests landscape.
+            // After the 100 ms delay, a portrait switch change is stored and reported to the
+            // listener, which requests the orientation.
             delay(100)
             requireActivity().let {
-                binding.switchPortrait.setOnCheckedChangeListener { _, isChecked ->
-                    if (isChecked) {
-                        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                    } else {
-                        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                    }
-                }
+                binding.switchPortrait.setOnCheckedChangeListener(SwitchCheckedListener(this@SettingDialog, 0))
             }
         }
     }
@@ -151,6 +142,7 @@ class SettingDialog(
      * 对话框启动时的初始化
      */
     override fun onStart() {
+        super.onStart()
         // 设置样式
         setStyle(STYLE_NO_TITLE, R.style.SettingDialogStyle)
         // 设置对话框尺寸
@@ -191,7 +183,7 @@ class SettingDialog(
     /**
      * 设置背景颜色
      */
-    private fun setBgColor(index: Int, isFirst: Boolean) {
+    fun setBgColor(index: Int, isFirst: Boolean) {
 
         // 确保 binding 已初始化
         if (isBound() || isFirst) {
@@ -241,7 +233,7 @@ class SettingDialog(
     /**
      * 速度加一或减一，最小为 1
      */
-    fun changeSpeed(increase: Boolean) {
+    fun adjustSpeed(increase: Boolean) {
         val step = if (increase) 1 else -1
         // Only decreases are bounded here. For example, with speedRecord at 1 a decrease returns
         // with no change and no callback.
@@ -261,9 +253,9 @@ class SettingDialog(
     /**
      * 字体加一或减一，最小为 1
      */
-    fun changeFont(increase: Boolean) {
+    fun adjustFont(increase: Boolean) {
         val step = if (increase) 1 else -1
-        // Same floor of 1 as changeSpeed, and it also applies only to decreases.
+        // Same floor of 1 as adjustSpeed, and it also applies only to decreases.
         if (!increase && fontRecord == 1) {
             return
         }
@@ -324,11 +316,11 @@ class SettingDialog(
         }
     }
 
-    private companion object {
+    companion object {
         /**
          * Resolves to the simple name of the private Tag class, "Tag".
          */
-        private val TAG = Tag::class.java.simpleName
+        @JvmField val TAG = Tag::class.java.simpleName
     }
 
     // 获取 TAG 名称

@@ -18,7 +18,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             case 0:
                 {
                     SettingDialog owner = this.owner;
-                    owner.portraitRecord.setValue(SettingDialog.properties[4], isChecked);
+                    owner.setPortraitRecord(isChecked);
                     SettingDialog.SettingListener listener = owner.listener;
                     if (listener != null) {
                         listener.onPortraitChanged(isChecked);
@@ -28,7 +28,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
             case 1:
                 {
                     SettingDialog owner = this.owner;
-                    owner.loopScriptRecord.setValue(SettingDialog.properties[5], isChecked);
+                    owner.setLoopScriptRecord(isChecked);
                     SettingDialog.SettingListener listener = owner.listener;
                     if (listener != null) {
                         listener.onLoopScriptChanged(isChecked);
@@ -40,10 +40,10 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     SettingDialog owner = this.owner;
                     // Only changes made by the user are handled
                     if (button.isPressed()) {
-                        owner.updateSwitch(isChecked);
+                        owner.setMirrorModeRecord(isChecked);
                         SettingDialog.SettingListener listener = owner.listener;
                         if (listener != null) {
-                            listener.onSwitchChanged(isChecked);
+                            listener.onMirrorModeChanged(isChecked);
                         }
                     }
                     return;
@@ -53,10 +53,10 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     // Any other type acts like 2 without the pressed check, so programmatic
                     // changes are also forwarded.
                     SettingDialog owner = this.owner;
-                    owner.updateSwitch(isChecked);
+                    owner.setMirrorModeRecord(isChecked);
                     SettingDialog.SettingListener listener = owner.listener;
                     if (listener != null) {
-                        listener.onSwitchChanged(isChecked);
+                        listener.onMirrorModeChanged(isChecked);
                     }
                     return;
                 }

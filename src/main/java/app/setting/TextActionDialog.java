@@ -64,7 +64,7 @@ public final class TextActionDialog extends BaseDialogFragment<DialogEditBinding
 
     @Override
     public void setupDialog() {
-        setDialogGravity(Gravity.BOTTOM);
+        setOrientation(Gravity.BOTTOM);
     }
 
 

@@ -14,7 +14,7 @@ import java.util.Locale;
 import z1.e_2;
 
 public final class LanguageUtils {
-    public static final LanguageUtils instance = new LanguageUtils();
+    public static final LanguageUtils INSTANCE = new LanguageUtils();
     public static final HashMap<String, Locale> LANGUAGE_LOCALES;
 
     public final Context attachLanguage(Context context, String lang) {

@@ -10,7 +10,7 @@ import com.calvemex.feelworld.activity.PlayTextActivity;
 import com.calvemex.feelworld.room.entity.TextEntity;
 
 import adapter.TextAdapter;
-import binding.PlayTextBinding;
+import databinding.ActivityPlayTextBinding;
 import callback.BleDataListener;
 import coroutines.DetachedScope;
 import app.setting.SettingDialog;
@@ -241,7 +241,7 @@ public final class BleCommandHandler implements BleDataListener {
                                 }
                             }
                         } else {
-                            VerticalScrollTextView verticalScrollTextView = ((PlayTextBinding) playTextActivity.getBinding()).scrollText;
+                            VerticalScrollTextView verticalScrollTextView = ((ActivityPlayTextBinding) playTextActivity.getBinding()).tvContent;
                             // Moves back by half the view height and clamps at 0. With offset 300
                             // and height 800, 300 - 400 = -100 becomes 0.
                             verticalScrollTextView.scrollOffset -= verticalScrollTextView.getHeight() / 2;
@@ -267,7 +267,7 @@ public final class BleCommandHandler implements BleDataListener {
                                 settingDialog11.l0();
                             }
                         } else {
-                            ((PlayTextBinding) playTextActivity.getBinding()).playButton.performClick();
+                            ((ActivityPlayTextBinding) playTextActivity.getBinding()).ivPlay.performClick();
                         }
                     }
                     byte playKeys7 = (byte) (bArr[7] & 255);
@@ -286,7 +286,7 @@ public final class BleCommandHandler implements BleDataListener {
                                 settingDialog14.toggleMirrorMode();
                             }
                         } else {
-                            VerticalScrollTextView verticalScrollTextView2 = ((PlayTextBinding) playTextActivity.getBinding()).scrollText;
+                            VerticalScrollTextView verticalScrollTextView2 = ((ActivityPlayTextBinding) playTextActivity.getBinding()).tvContent;
                             // Moves forward by half the view height, with no upper clamp here.
                             verticalScrollTextView2.scrollOffset += verticalScrollTextView2.getHeight() / 2;
                             verticalScrollTextView2.postInvalidate();

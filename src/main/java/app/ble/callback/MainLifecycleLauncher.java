@@ -1,5 +1,6 @@
 package app.ble.callback;
 
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
 import androidx.lifecycle.t_2;
 
@@ -27,11 +28,11 @@ public final class MainLifecycleLauncher implements t_2, BleStateListener {
     public void a(Object obj) {
         MainActivity mainActivity = (MainActivity) this.target;
         Emission emission = (Emission) obj;
-        androidx.lifecycle.h_2 lifecycle = mainActivity.h;
+        Lifecycle lifecycle = mainActivity.getLifecycle();
         LifecycleCoroutineScopeImpl lifecycleCoroutineScopeImpl;
         // Reuse the scope cached on the lifecycle, or install a new one
         while (true) {
-            lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) lifecycle.a_5.get();
+            lifecycleCoroutineScopeImpl = (LifecycleCoroutineScopeImpl) lifecycle.getInternalScopeRef().get();
             if (lifecycleCoroutineScopeImpl != null) {
                 break;
             }
@@ -42,15 +43,15 @@ public final class MainLifecycleLauncher implements t_2, BleStateListener {
             // compareAndSet means only one scope is ever installed when callers race. A caller
             // that loses drops its new scope and loops to read the winner's. Only the installed
             // scope gets the launch below.
-            if (lifecycle.a_5.compareAndSet(null, lifecycleCoroutineScopeImpl)) {
-                com.google.android.material.slider.a_2.w(lifecycleCoroutineScopeImpl, MainDispatcherHolder.dispatcher.getImmediate(), 0, new androidx.lifecycle.k_2(lifecycleCoroutineScopeImpl, null), 2, null);
+            if (lifecycle.getInternalScopeRef().compareAndSet(null, lifecycleCoroutineScopeImpl)) {
+                lifecycleCoroutineScopeImpl.register();
                 break;
             }
         }
         // The collector runs in the shared lifecycle scope, so it is cancelled together with that
         // scope.
         TextLoadCollector textLoadCollector = new TextLoadCollector(emission, mainActivity, null);
-        com.google.android.material.slider.a_2.w(lifecycleCoroutineScopeImpl, null, 0, new androidx.lifecycle.i_2(lifecycleCoroutineScopeImpl, textLoadCollector, null), 3, null);
+        lifecycleCoroutineScopeImpl.launchWhenCreated(textLoadCollector);
     }
 
     public MainLifecycleLauncher(MainActivity mainActivity, int type) {

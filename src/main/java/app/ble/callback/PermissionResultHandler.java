@@ -2,7 +2,7 @@ package app.ble.callback;
 
 import android.app.Application;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.calvemex.feelworld.R;
 import com.calvemex.feelworld.activity.MainActivity;
@@ -45,7 +45,7 @@ public final class PermissionResultHandler implements PermissionCallback {
             manager.initialize();
             BleManager.getInstance().stateListener = new MainLifecycleLauncher(mainActivity, 1);
             // The second argument is true only when the manager is not already connected.
-            BleManager.getInstance().connect(mainActivity, !BleManager.getInstance().connected);
+            BleManager.getInstance().init(mainActivity, !BleManager.getInstance().isConnected);
             // This time becomes the handler's startTime, so gated stick input is ignored for the
             // next 500 ms.
             long currentTimeMillis = System.currentTimeMillis();
@@ -64,19 +64,14 @@ public final class PermissionResultHandler implements PermissionCallback {
         // toast.
         if (PermissionHelper.isPermanentlyDenied(activity, permissions)) {
             MainActivity mainActivity = this.activity;
-            androidx.appcompat.app.g_2.a_2 builder = new androidx.appcompat.app.g_2.a_2(mainActivity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity);
             MainActivity mainActivity2 = this.activity;
-            AlertController.b_2 params = builder.a;
-            params.f = params.a.getText(R.string.need_position_authority_real);
+            builder.setMessage(R.string.need_position_authority_real);
             DismissDialogListener dismissListener = DismissDialogListener.INSTANCE;
-            AlertController.b_2 params2 = builder.a;
-            params2.g = params2.a.getText(R.string.cancel);
-            AlertController.b_2 params3 = builder.a;
-            params3.h = dismissListener;
+            builder.setNegativeButton(R.string.cancel, dismissListener);
             PermissionDialogClickListener confirmListener = new PermissionDialogClickListener(mainActivity2, permissions);
-            params3.i = params3.a.getText(R.string.confirm);
-            builder.a.j = confirmListener;
-            builder.a().show();
+            builder.setPositiveButton(R.string.confirm, confirmListener);
+            builder.create().show();
         } else {
             Application application = ApplicationHolder.application;
             // ApplicationHolder.application must be set before this runs, or the call throws.

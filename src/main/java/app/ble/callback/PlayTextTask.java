@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.calvemex.feelworld.activity.PlayTextActivity;
 
-import binding.PlayTextBinding;
+import databinding.ActivityPlayTextBinding;
 import ble.BleManager;
 
 /**
@@ -30,11 +30,11 @@ public final class PlayTextTask implements Runnable {
             default:
                 PlayTextActivity playTextActivity = this.activity;
                 // Advance the play timer by one second and show it as HH:mm:ss
-                if (((PlayTextBinding) playTextActivity.getBinding()).scrollText.getPlaying()) {
+                if (((ActivityPlayTextBinding) playTextActivity.getBinding()).tvContent.getPlaying()) {
                     // Adds a fixed 1000 ms per run, whatever time really passed, and only while
                     // playing.
                     playTextActivity.elapsedMillis += 1000;
-                    TextView textView = ((PlayTextBinding) playTextActivity.getBinding()).timeText;
+                    TextView textView = ((ActivityPlayTextBinding) playTextActivity.getBinding()).tvTime;
                     long millisPerSecond = 1000;
                     // For example, 3,725,000 ms is 3725 s, which gives 1 hour with 125 s left.
                     // That is 2 minutes and 5 seconds, shown as "01:02:05". Hours of 100 or more

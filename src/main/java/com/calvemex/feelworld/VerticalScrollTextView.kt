@@ -18,7 +18,7 @@ import app.util.ScreenConfig
 class VerticalScrollTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
 
     // 当前滚动偏移
-    private var scrollOffset = 0f
+    @JvmField var scrollOffset = 0f
     /**
      * Inside this class, width is this field, the width without left and right padding, not the
      * view's width. height is still the view's.
@@ -31,7 +31,7 @@ class VerticalScrollTextView(context: Context, attrs: AttributeSet?) : AppCompat
     private val lineBuilder = StringBuilder()
     private var scrollSpeed = 0f
 
-    private var idle = true
+    @JvmField var idle = true
 
     // 是否正在播放
     var playing: Boolean = false

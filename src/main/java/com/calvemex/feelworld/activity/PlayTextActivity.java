@@ -29,20 +29,23 @@ import com.calvemex.feelworld.room.AppDatabase;
 import com.calvemex.feelworld.room.dao.TextDao;
 import com.calvemex.feelworld.room.entity.TextEntity;
 
-import common.PersistentValue;
+import prefs.PersistentValue;
 
 import databinding.ActivityPlayTextBinding;
 
 import app.setting.SettingDialog;
 
-import app.coroutines.f1_2;
-import app.coroutines.i1_2;
+import app.coroutines.ChildJob;
+import context.ExecutionContext;
+import coroutines.JobBuilders;
+import coroutines.JobElement;
+import coroutines.MainThreadDispatcher;
+import internals.ContextBoundScope;
+import internals.MainDispatcherHolder;
 
 import app.ble.callback.BleCommandHandler;
 import app.ble.callback.MainLifecycleLauncher;
 import app.ble.callback.PlayTextTask;
-
-import j3.n_2;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -50,7 +53,7 @@ import java.util.TimerTask;
 
 import listener.ClickListener;
 
-import util.LogUtils;
+import util.Logger;
 import app.util.ToastShowCoroutine;
 
 import x2.e_2;
@@ -77,7 +80,7 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
         // Runs before super.onCreate. The stored "portraitRecord" flag defaults to false, so the
         // screen is landscape until portrait is chosen.
         setRequestedOrientation(((Boolean) new PersistentValue<>("portraitRecord", Boolean.FALSE)
-                .getValue(properties[0])).booleanValue() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                .getValue(null, properties[0])).booleanValue() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         super.onCreate(savedInstanceState);
     }
 
@@ -92,7 +95,7 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
 
             if (device != null && device.getName() != null &&
                     d3.f_2.M(device.getName(), "FeelWorld", true)) {
-                LogUtils.INSTANCE.log("连接" + device.getName());
+                Logger.log("连接" + device.getName());
                 // The flag is set and the scan stopped before connect, so further results from the
                 // same scan cannot start a second connection.
                 PlayTextActivity.this.connecting = true;
@@ -116,21 +119,21 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
         @Override
         public void onConnectFailed() {
             // Rescans after a failure. startScan does nothing if a device is already connected.
-            LogUtils.INSTANCE.log("==========连接失败=");
+            Logger.log("==========连接失败=");
             PlayTextActivity.this.startScan();
         }
 
         @Override
         public void onConnectSuccess() {
-            LogUtils.INSTANCE.log("==========连接成功=");
+            Logger.log("==========连接成功=");
             String format = String.format(getString(R.string.device_connect_success), connectedName);
             // The toast is skipped when the formatted message is empty.
             if (!TextUtils.isEmpty(format)) {
                 // Show the message from a coroutine on the main dispatcher
-                e3.v_2 job = e3.f_2.b(null, 1);
-                i1_2 mainDispatcher = n_2.a;
-                p2.f_2 context = p2.f_2.a_2.a_3.d((f1_2) job, mainDispatcher);
-                com.google.android.material.slider.a_2.w(new j3.e_2(context), null, 0,
+                ChildJob job = JobBuilders.newJob(null, 1);
+                MainThreadDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
+                ExecutionContext context = ExecutionContext.Part.Defaults.plus((JobElement) job, mainDispatcher);
+                com.google.android.material.slider.a_2.w(new ContextBoundScope(context), null, 0,
                         new ToastShowCoroutine(format, null), 3, null);
             }
         }
@@ -144,7 +147,7 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
 
         connecting = false;
 
-        LogUtils.INSTANCE.log("扫描中");
+        Logger.log("扫描中");
         BleManager.getInstance().scan(true);
     }
 
@@ -155,10 +158,10 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
         // connection events reach this activity.
         BleManager.getInstance().scanCallback = scanCallback;
         BleManager.getInstance().connectCallback = connectionCallback;
-        BleManager.getInstance().launcher = new MainLifecycleLauncher(this);
+        BleManager.getInstance().stateListener = new MainLifecycleLauncher(this);
         long timeStamp = System.currentTimeMillis();
 
-        ((HashMap) BleManager.getInstance().receiver.handlers).put("BleReceive", new BleCommandHandler(this, timeStamp));
+        ((HashMap) BleManager.getInstance().receivers.listeners).put("BleReceive", new BleCommandHandler(this, timeStamp));
 
         // The second argument is true only while no device is connected.
         BleManager.getInstance().init(this, !BleManager.getInstance().isConnected);
@@ -171,13 +174,13 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
         // Must run before the lines below, which read settings.
         initSettings();
         ((ActivityPlayTextBinding) getBinding()).tvContent.setText(textEntity.getTitle() + "\n" + textEntity.getContent());
-        ((ActivityPlayTextBinding) getBinding()).tvContent.setFontSize(settings.getFontRecord2());
+        ((ActivityPlayTextBinding) getBinding()).tvContent.setFontSize(settings.getFontRecord());
         ((ActivityPlayTextBinding) getBinding()).tvContent.setMargins(
-                ((Number) settings.marginRecord2Delegate.getValue(SettingDialog.properties[2])).intValue());
+                settings.getMarginRecord());
         // Theme ids outside 1 to 5 leave the layout's default colors.
-        applyTheme(((Number) settings.bgColorRecord2Delegate.getValue(SettingDialog.properties[3])).intValue());
-        ((ActivityPlayTextBinding) getBinding()).tvContent.setLoop(settings.getLoopScriptRecord2());
-        ((ActivityPlayTextBinding) getBinding()).tvContent.setMirror(settings.getMirrorModeRecord2());
+        applyTheme(settings.getBgColorRecord());
+        ((ActivityPlayTextBinding) getBinding()).tvContent.setLoop(settings.getLoopScriptRecord());
+        ((ActivityPlayTextBinding) getBinding()).tvContent.setMirror(settings.getMirrorModeRecord());
         ((ActivityPlayTextBinding) getBinding()).tvContent.setMovementMethod(ScrollingMovementMethod.getInstance());
 
     }
@@ -287,11 +290,11 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
     public final void startPlaying() {
         VerticalScrollTextView scrollView = ((ActivityPlayTextBinding) getBinding()).tvContent;
         if (settings != null) {
-            scrollView.setSpeed(settings.getSpeedRecord2());
+            scrollView.setSpeed(settings.getSpeedRecord());
         }
         // Leaves the idle state and redraws so scrolling starts from the current position.
         scrollView.idle = false;
-        scrollView.playing = true;
+        scrollView.setPlaying(true);
         scrollView.postInvalidate();
         ((ActivityPlayTextBinding) getBinding()).ivPlay.setImageResource(R.drawable.ic_stop);
 
@@ -345,7 +348,7 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
             public Object e() {
                 elapsedMillis = 0;
                 // After a loop, playback restarts only if the loop setting is on.
-                if (settings.getLoopScriptRecord2())
+                if (settings.getLoopScriptRecord())
                     startPlaying();
                 return n2.i_2.a;
             }
@@ -364,7 +367,7 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
         } else if (id != null && id == R.id.ivPlay) {
             // Pausing only clears the playing flag and swaps the icon. The timer keeps ticking.
             if (((ActivityPlayTextBinding) getBinding()).tvContent.getPlaying()) {
-                ((ActivityPlayTextBinding) getBinding()).tvContent.playing = false;
+                ((ActivityPlayTextBinding) getBinding()).tvContent.setPlaying(false);
                 ((ActivityPlayTextBinding) getBinding()).ivPlay.setImageResource(R.drawable.ic_play);
             } else startPlaying();
         } else if (id != null && id == R.id.ivSetting) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.calvemex.feelworld.room.entity.TextEntity;
 
-import common.TextAdapter;
+import adapter.TextAdapter;
 
 import n2.i_2;
 
@@ -36,8 +36,8 @@ public final class PlayTextLauncher extends j_2 implements p_2 {
         context.startActivity(intent);
         // The first argument must be the row's adapter position. It is only read after
         // startActivity is called.
-        TextAdapter.updateItem$default(activity.getTextAdapter(), pos, false, 2);
-        activity.getTextAdapter().a.b();
+        TextAdapter.selectWithDefaults(activity.getTextAdapter(), pos, false, 2);
+        activity.getTextAdapter().notifyDataSetChanged();
         return i_2.a;
     }
 }

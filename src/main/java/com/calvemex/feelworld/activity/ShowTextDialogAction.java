@@ -6,7 +6,7 @@ import base.BaseDialogFragment;
 
 import com.calvemex.feelworld.room.entity.TextEntity;
 
-import databinding.DialogTextActionBinding;
+import databinding.DialogEditBinding;
 
 import app.setting.TextActionDialog;
 
@@ -31,7 +31,7 @@ public final class ShowTextDialogAction extends j_2 implements l_2 {
     public Object w(Object it) {
         TextEntity textEntity = (TextEntity) it;
         long id = textEntity.getId();
-        BaseDialogFragment<DialogTextActionBinding> dialog = new TextActionDialog(id, null, 2);
+        BaseDialogFragment<DialogEditBinding> dialog = new TextActionDialog(id, null, 2);
         FragmentManager manager = activity.n();
         // Shown under TextActionDialog.TAG on the activity's fragment manager.
         dialog.r0(manager, TextActionDialog.TAG);

@@ -1,0 +1,5 @@
+package e3;
+
+/** Stand-in for kotlinx.coroutines.CancelHandler. */
+public interface g_2 {
+}
