@@ -4,7 +4,7 @@ import android.util.Log;
 
 /** The app's debug log. */
 public final class Logger {
-    private static final String TAG = "FeelWorld";
+    private static final String TAG = "Prompter";
 
     private Logger() {
     }

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.util.ApplicationHolder;
 
 /** Makes the application reachable to the toasts, the stored settings and the player's text view. */
-public final class FeelWorldApplication extends Application {
+public final class PrompterApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
