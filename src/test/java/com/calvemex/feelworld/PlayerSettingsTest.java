@@ -1,0 +1,109 @@
+package com.calvemex.feelworld;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.core.content.ContextCompat;
+
+import com.calvemex.feelworld.activity.PlayTextActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import app.setting.SettingDialog;
+import databinding.ActivityPlayTextBinding;
+import databinding.DialogSettingBinding;
+
+public class PlayerSettingsTest extends AppTestBase {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static DialogSettingBinding openSettings(PlayTextActivity activity) {
+        activity.getBinding().ivSetting.performClick();
+        idle();
+        assertTrue(activity.settings.p0());
+        return activity.settings.binding;
+    }
+
+    /** How far the text moves in one frame while playing. */
+    private static float step(VerticalScrollTextView text) {
+        float before = text.scrollOffset;
+        text.idle = false;
+        text.setPlaying(true);
+        text.draw(new Canvas());
+        text.setPlaying(false);
+        return text.scrollOffset - before;
+    }
+
+    @Test
+    public void barsAndColoursApplyAtOnceAndAreKeptForNextTime() {
+        long id = store("T", "some text to scroll").getId();
+        PlayTextActivity activity = PlayerTest.play(id);
+        ActivityPlayTextBinding player = activity.getBinding();
+        DialogSettingBinding dialog = openSettings(activity);
+        assertEquals(15, dialog.seekBarSpeed.getProgress());
+
+        float size = player.tvContent.getPaint().getTextSize();
+        int margin = player.tvContent.getPaddingLeft();
+        dialog.seekBarSpeed.setProgress(30);
+        dialog.seekBarFont.setProgress(70);
+        dialog.seekBarMargins.setProgress(12);
+        dialog.bgPink.performClick();
+        assertEquals(3f, step(player.tvContent), 0.001f);
+        assertTrue(player.tvContent.getPaint().getTextSize() > size);
+        assertTrue(player.tvContent.getPaddingLeft() > margin);
+        assertEquals(ContextCompat.getColor(context, R.color.colorPinkBg), ((ColorDrawable) player.rootLayout.getBackground()).getColor());
+        assertTrue(dialog.bgPink.isSelected());
+        assertFalse(dialog.bgBlack.isSelected());
+
+        dialog.layoutClose.performClick();
+        idle();
+        assertFalse(activity.settings.p0());
+        dialog = openSettings(activity);
+        assertEquals(30, dialog.seekBarSpeed.getProgress());
+        assertEquals(70, dialog.seekBarFont.getProgress());
+        assertEquals(12, dialog.seekBarMargins.getProgress());
+        assertTrue(dialog.bgPink.isSelected());
+
+        ActivityPlayTextBinding next = PlayerTest.play(id).getBinding();
+        assertEquals(ContextCompat.getColor(context, R.color.colorPinkBg), ((ColorDrawable) next.rootLayout.getBackground()).getColor());
+        assertEquals(player.tvContent.getPaint().getTextSize(), next.tvContent.getPaint().getTextSize(), 0f);
+    }
+
+    @Test
+    public void switchesApplyAndAreStoredAndResetRestoresTheDefaults() throws Exception {
+        long id = store("T", "text").getId();
+        PlayTextActivity activity = PlayerTest.play(id);
+        ActivityPlayTextBinding player = activity.getBinding();
+        DialogSettingBinding dialog = openSettings(activity);
+        dialog.switchMirrorMode.performClick();
+        dialog.switchLoopScript.performClick();
+        Thread.sleep(300);
+        dialog.switchPortrait.performClick();
+        assertTrue(player.tvContent.getMirror());
+        assertTrue(player.tvContent.getLoop());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+        SettingDialog stored = new SettingDialog(null);
+        assertTrue(stored.getMirrorModeRecord());
+        assertTrue(stored.getLoopScriptRecord());
+        assertTrue(stored.getPortraitRecord());
+
+        PlayTextActivity next = PlayerTest.play(id);
+        assertTrue(next.getBinding().tvContent.getMirror());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, next.getRequestedOrientation());
+
+        dialog.reset.performClick();
+        assertFalse(player.tvContent.getMirror());
+        assertFalse(player.tvContent.getLoop());
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertEquals(15, stored.getSpeedRecord());
+        assertFalse(stored.getMirrorModeRecord());
+        assertFalse(stored.getPortraitRecord());
+        assertEquals(1, stored.getBgColorRecord());
+    }
+}
