@@ -106,6 +106,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
             return;
         }
         connecting = false;
+        Logger.log("扫描中");
         BleManager.getInstance().scan(true);
     }
 
