@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 
 import androidx.core.content.ContextCompat;
 
@@ -46,6 +47,7 @@ public class PlayerSettingsTest extends AppTestBase {
         PlayTextActivity activity = PlayerTest.play(id);
         ActivityPlayTextBinding player = activity.getBinding();
         DialogSettingBinding dialog = openSettings(activity);
+        assertEquals(Gravity.RIGHT, activity.settings.getDialog().getWindow().getAttributes().gravity);
         assertEquals(15, dialog.seekBarSpeed.getProgress());
 
         float size = player.tvContent.getPaint().getTextSize();
