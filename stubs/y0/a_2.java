@@ -47,7 +47,7 @@ public class a_2 {
         database.endTransaction();
     }
 
-    boolean wraps(SQLiteDatabase other) {
+    public boolean wraps(SQLiteDatabase other) {
         return database == other;
     }
 }

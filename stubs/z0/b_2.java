@@ -5,21 +5,20 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import u0.m_2;
-import y0.Wrapping;
 
 /**
  * Stand-in for androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper: an SQLiteOpenHelper that hands
  * creation and opening to the Room open callback.
  */
 public final class b_2 implements y0.b_2 {
-    private final Wrapping wrapping = new Wrapping();
     private final SQLiteOpenHelper helper;
+    private y0.a_2 wrapped;
 
     public b_2(Context context, String name, final m_2 callback, boolean useNoBackupDirectory) {
         helper = new SQLiteOpenHelper(context, name, null, callback.getVersion()) {
             @Override
             public void onCreate(SQLiteDatabase db) {
-                callback.onCreate(wrapping.of(db));
+                callback.onCreate(wrap(db));
             }
 
             @Override
@@ -29,13 +28,21 @@ public final class b_2 implements y0.b_2 {
 
             @Override
             public void onOpen(SQLiteDatabase db) {
-                callback.onOpen(wrapping.of(db));
+                callback.onOpen(wrap(db));
             }
         };
     }
 
     @Override
     public y0.a_2 E() {
-        return wrapping.of(helper.getWritableDatabase());
+        return wrap(helper.getWritableDatabase());
+    }
+
+    /** One a_2 for the database that the helper hands out. */
+    private synchronized y0.a_2 wrap(SQLiteDatabase database) {
+        if (wrapped == null || !wrapped.wraps(database)) {
+            wrapped = new y0.a_2(database);
+        }
+        return wrapped;
     }
 }
