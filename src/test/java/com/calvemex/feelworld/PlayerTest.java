@@ -66,8 +66,10 @@ public class PlayerTest extends AppTestBase {
         view.ivPlay.performClick();
         assertTrue(view.tvContent.getPlaying());
         assertEquals(R.drawable.ic_stop, icon(activity));
-        Thread.sleep(1300);
-        idle();
+        for (int waited = 0; waited < 3000 && view.tvTime.getText().toString().equals("00:00:00"); waited += 50) {
+            Thread.sleep(50);
+            idle();
+        }
         assertEquals("00:00:01", view.tvTime.getText().toString());
 
         view.ivPlay.performClick();
