@@ -6,7 +6,7 @@ package com.calvemex.feelworld.room.entity;
 public final class TextEntity {
     private String title;
     private String content;
-    private long time;
+    private final long time;
     private Long id;
 
     public TextEntity(String title, String content, long time) {
@@ -33,10 +33,6 @@ public final class TextEntity {
 
     public long getTime() {
         return time;
-    }
-
-    public void setTime(long time) {
-        this.time = time;
     }
 
     public Long getId() {
