@@ -48,8 +48,9 @@ public final class TextAdapter extends CommonAdapter<TextEntity> {
         notifyDataSetChanged();
     }
 
+    /** The number of texts, as the remote's handler asks for it. */
     public int getCount() {
-        return items.size();
+        return getItemCount();
     }
 
     public TextEntity getItemOrNull(int position) {
