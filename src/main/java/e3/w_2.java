@@ -23,11 +23,11 @@ public final class w_2 {
 	}
 	
 	/**
-	 * Mask bits 1, 2, 4, 8 and 16 pick a, b, c, d and e from completedContinuation. Example: mask
-	 * 29 copies everything except cancelHandler, which comes from the argument.
+	 * Mask bits 1, 2, 4, 8 and 16 pick a, b, c, d and e from completedContinuation; a clear bit
+	 * takes the argument. Example: mask 29 copies everything except cancelHandler.
 	 */
 	public static w_2 a(w_2 completedContinuation, Object result, g_2 cancelHandler, w2.l_2 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
-		return new w_2(((mask & 1) != 0 ? completedContinuation.a : null), ((mask & 2) != 0 ? completedContinuation.b : cancelHandler), ((mask & 4) != 0 ? completedContinuation.c : null), ((mask & 8) != 0 ? completedContinuation.d : null), ((mask & 16) != 0 ? completedContinuation.e : cancelCause));
+		return new w_2(((mask & 1) != 0 ? completedContinuation.a : result), ((mask & 2) != 0 ? completedContinuation.b : cancelHandler), ((mask & 4) != 0 ? completedContinuation.c : onCancellation), ((mask & 8) != 0 ? completedContinuation.d : idempotentResume), ((mask & 16) != 0 ? completedContinuation.e : cancelCause));
 	}
 	
 	/**

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import base.BaseDialogFragment
 import listener.ClickListener
 import prefs.PersistentValue
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import databinding.DialogSettingBinding
@@ -128,9 +128,10 @@ class SettingDialog(
         binding.reset.click(this)
 
         // 横屏开关的切换监听
-        GlobalScope.launch {
+        lifecycleScope.launch {
             // After the 100 ms delay, a portrait switch change is stored and reported to the
-            // listener, which requests the orientation.
+            // listener, which requests the orientation. This runs on the main thread and is
+            // cancelled when the dialog is destroyed first.
             delay(100)
             requireActivity().let {
                 binding.switchPortrait.setOnCheckedChangeListener(SwitchCheckedListener(this@SettingDialog, 0))

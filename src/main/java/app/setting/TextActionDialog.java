@@ -32,10 +32,10 @@ public final class TextActionDialog extends BaseDialogFragment<DialogEditBinding
 
     public final Func0<VoidResult> onDeleted;
 
-    // The passed callback is not kept; onDeleted is always null here.
+    // onDeleted may be null; when given, it runs after a delete.
     public TextActionDialog(long textId, Func0<VoidResult> onDeleted, int defaultsMask) {
         this.textId = textId;
-        this.onDeleted = null;
+        this.onDeleted = onDeleted;
     }
 
     @Override

@@ -133,8 +133,11 @@ class VerticalScrollTextView(context: Context, attrs: AttributeSet?) : AppCompat
             throw IllegalStateException("ScrollLayout only canmCurScreen run at EXACTLY mode!")
         // 得到所有文字，如果为null，直接return
         val text = text
-        // Returning here keeps the lines from the previous measure.
-        if (text == null || text.isEmpty()) return
+        // Empty text leaves no lines to draw.
+        if (text == null || text.isEmpty()) {
+            lines.clear()
+            return
+        }
         // 核心代码，计算每一行数据打印
         // 临时测量宽度
 
@@ -151,8 +154,10 @@ class VerticalScrollTextView(context: Context, attrs: AttributeSet?) : AppCompat
                 temp = 0f
                 i++
                 continue
-            } else if (temp < width) {
+            } else if (temp < width || temp == 0f) {
                 // 如果长度没有占满一行，则添加字符
+                // A line with nothing measured yet always takes a piece, so a width of 0 or less
+                // still advances.
                 var letter = text[i].toString()
                 val ub = Character.UnicodeBlock.of(text[i])
                 //判断是否为中文字符

@@ -92,8 +92,8 @@ public class CoroutineStandInsTest extends AppTestBase {
         // mask 29: everything from the original except the handler, which comes from the argument
         w_2 copy = w_2.a(full, "other", otherHandler, null, null, null, 29);
         assertEquals(new w_2("r", otherHandler, onCancel, "token", cause), copy);
-        // mask 0: nothing kept, the arguments' handler and cause only
-        assertEquals(new w_2(null, otherHandler, null, null, null), w_2.a(full, "other", otherHandler, onCancel, "t", null, 0));
+        // mask 0: nothing kept, every field from the arguments
+        assertEquals(new w_2("other", otherHandler, onCancel, "t", null), w_2.a(full, "other", otherHandler, onCancel, "t", null, 0));
         // masked constructor: 28 keeps result and handler only
         assertEquals(new w_2("r", handler, null, null, null), new w_2("r", handler, onCancel, "token", cause, 28));
         assertEquals(full, new w_2("r", handler, onCancel, "token", cause));

@@ -116,6 +116,17 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(1, storedCount());
         assertEquals(1, activity.getTextAdapter().getCount());
         assertEquals("Keep", activity.getTextAdapter().getItemOrNull(0).getTitle());
+
+        // a caller's delete callback runs
+        boolean[] told = {false};
+        new TextActionDialog(activity.getTextAdapter().getItemOrNull(0).getId(), () -> {
+            told[0] = true;
+            return null;
+        }, 0).r0(activity.n(), TextActionDialog.TAG);
+        idle();
+        ((TextActionDialog) activity.n().findFragmentByTag(TextActionDialog.TAG)).binding.tvDelete.performClick();
+        assertTrue(told[0]);
+        assertEquals(0, storedCount());
     }
 
     @Test

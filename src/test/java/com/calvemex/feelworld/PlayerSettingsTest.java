@@ -8,11 +8,20 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.calvemex.feelworld.activity.PlayTextActivity;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -78,6 +87,31 @@ public class PlayerSettingsTest extends AppTestBase {
     }
 
     @Test
+    public void closingTheSettingsAtOnceLeavesNoFailureBehind() throws Exception {
+        List<Throwable> failures = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, failure) -> failures.add(failure));
+        try {
+            PlayTextActivity activity = PlayerTest.play(store("T", "text").getId());
+            // each dialog closes as soon as its views are wired, as a quick second MENU press does
+            activity.n().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentViewCreated(FragmentManager manager, Fragment dialog, View view, Bundle state) {
+                    ((DialogFragment) dialog).dismiss();
+                }
+            }, false);
+            for (int time = 0; time < 3; time++) {
+                activity.getBinding().ivSetting.performClick();
+                idle();
+            }
+            idleFor(300);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), failures);
+    }
+
+    @Test
     public void switchesApplyAndAreStoredAndResetRestoresTheDefaults() throws Exception {
         long id = store("T", "text").getId();
         PlayTextActivity activity = PlayerTest.play(id);
@@ -85,7 +119,7 @@ public class PlayerSettingsTest extends AppTestBase {
         DialogSettingBinding dialog = openSettings(activity);
         dialog.switchMirrorMode.performClick();
         dialog.switchLoopScript.performClick();
-        Thread.sleep(300);
+        idleFor(300);
         dialog.switchPortrait.performClick();
         assertTrue(player.tvContent.getMirror());
         assertTrue(player.tvContent.getLoop());

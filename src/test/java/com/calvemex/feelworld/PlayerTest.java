@@ -9,14 +9,19 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
 import com.calvemex.feelworld.activity.PlayTextActivity;
 
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.setting.SettingDialog;
 import databinding.ActivityPlayTextBinding;
@@ -79,6 +84,41 @@ public class PlayerTest extends AppTestBase {
         idle();
         assertEquals("00:00:01", view.tvTime.getText().toString());
         activity.scrollTimer.cancel();
+    }
+
+    @Test
+    public void leavingThePlayerStopsItsTimer() throws Exception {
+        Intent intent = new Intent(context, PlayTextActivity.class).putExtra("id", store("T", "text").getId());
+        ActivityController<PlayTextActivity> controller = Robolectric.buildActivity(PlayTextActivity.class, intent).setup();
+        controller.get().getBinding().ivPlay.performClick();
+        controller.pause().stop().destroy();
+        Thread.sleep(1200);
+        idle();
+        assertEquals(0, controller.get().elapsedMillis);
+    }
+
+    @Test
+    public void linesFollowTheTextEvenWhenTheMarginsTakeTheWholeWidth() throws Exception {
+        VerticalScrollTextView text = play(store("T", "text").getId()).getBinding().tvContent;
+        // emptied text leaves nothing to draw or scroll
+        text.setText("");
+        text.measure(exactly(600), exactly(400));
+        text.setSpeed(20);
+        text.idle = false;
+        text.setPlaying(true);
+        text.draw(new Canvas());
+        assertEquals(0f, text.scrollOffset, 0f);
+
+        // no room left between the widest margins: measuring still ends
+        VerticalScrollTextView narrow = new VerticalScrollTextView(text.getContext(), null);
+        narrow.setMargins(20);
+        narrow.setText("some words");
+        int margins = narrow.getPaddingLeft() + narrow.getPaddingRight();
+        Executors.newSingleThreadExecutor().submit(() -> narrow.measure(exactly(margins), exactly(400))).get(10, TimeUnit.SECONDS);
+    }
+
+    private static int exactly(int size) {
+        return View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     @Test

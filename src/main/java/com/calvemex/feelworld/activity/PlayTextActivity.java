@@ -318,6 +318,22 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
     }
 
     public Timer scrollTimer = null;
+
+    /**
+     * Releases the timer and what initData handed to the BLE manager, so nothing keeps calling
+     * into this screen once it is gone.
+     */
+    @Override
+    protected void onDestroy() {
+        if (scrollTimer != null) {
+            scrollTimer.cancel();
+        }
+        BleManager.getInstance().scanCallback = null;
+        BleManager.getInstance().connectCallback = null;
+        BleManager.getInstance().stateListener = null;
+        BleManager.getInstance().receivers.listeners.remove("BleReceive");
+        super.onDestroy();
+    }
     /**
      * Reset to 0 when a run finishes or loops.
      */
