@@ -334,6 +334,7 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
         BleManager.getInstance().receivers.listeners.remove("BleReceive");
         super.onDestroy();
     }
+
     /**
      * Reset to 0 when a run finishes or loops.
      */
