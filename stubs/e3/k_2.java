@@ -1,5 +1,7 @@
 package e3;
 
+import kotlin.coroutines.Continuation;
+
 /** Stand-in for kotlinx.coroutines.CancellableContinuation. */
-public interface k_2<T> extends p2.d_2<T> {
+public interface k_2<T> extends Continuation<T> {
 }

@@ -1,8 +1,12 @@
 package permission;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,7 +15,7 @@ import java.util.List;
 /**
  * Stand-in for the permission library, on the framework's runtime permissions: request asks for
  * the missing ones, and the activity hands the result to onRequestPermissionsResult, which tells
- * the callback.
+ * the callback. The settings screens it opens for a permission that needs one are built below.
  */
 public final class PermissionHelper {
     public static final int REQUEST_CODE = 1024;
@@ -82,5 +86,40 @@ public final class PermissionHelper {
 
     public static boolean isManageStorageSupported() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+    }
+
+    /** The app's details screen in the system settings. */
+    public static Intent getApplicationDetailsIntent(Context context) {
+        return forPackage(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, context);
+    }
+
+    /** The all-files access screen for the app. */
+    public static Intent getManageStorageIntent(Context context) {
+        return forPackage(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, context);
+    }
+
+    /** The install-unknown-apps screen for the app. */
+    public static Intent getInstallPackagesIntent(Context context) {
+        return forPackage(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, context);
+    }
+
+    /** The draw-over-other-apps screen for the app. */
+    public static Intent getOverlayIntent(Context context) {
+        return forPackage(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, context);
+    }
+
+    /** The app's notification settings. */
+    public static Intent getNotificationIntent(Context context) {
+        return new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+                .putExtra(Settings.EXTRA_APP_PACKAGE, context.getPackageName());
+    }
+
+    /** The modify-system-settings screen for the app. */
+    public static Intent getWriteSettingsIntent(Context context) {
+        return forPackage(Settings.ACTION_MANAGE_WRITE_SETTINGS, context);
+    }
+
+    private static Intent forPackage(String action, Context context) {
+        return new Intent(action, Uri.parse("package:" + context.getPackageName()));
     }
 }

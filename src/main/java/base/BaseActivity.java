@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.util.LanguageUtils;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A screen built from a view binding: the binding is inflated by getBindingInflater(), then initView,
@@ -20,7 +21,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     private VB binding;
 
     @NonNull
-    public abstract w2.l_2<LayoutInflater, VB> getBindingInflater();
+    public abstract Function1<LayoutInflater, VB> getBindingInflater();
 
     public abstract void initView();
 

@@ -1,36 +1,39 @@
 package e3;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Acts as both the context element and its own key; getKey returns this, so the key f finds f.
  */
-public final class v1_2 implements p2.f_2.a_2, p2.f_2.b_2<v1_2> {
+public final class v1_2 implements CoroutineContext.Element, CoroutineContext.Key<v1_2> {
     /**
      * Single shared instance, usable as the element and as the key.
      */
     public static final v1_2 f = new v1_2();
 
     @Override
-    public <R> R fold(R initial, w2.p_2<? super R, ? super p2.f_2.a_2, ? extends R> operation) {
-        return p2.f_2.a_2.a_3.a(this, initial, operation);
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        return CoroutineContext.Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
-    public <E extends p2.f_2.a_2> E get(p2.f_2.b_2<E> key) {
-        return p2.f_2.a_2.a_3.b(this, key);
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public p2.f_2 minusKey(p2.f_2.b_2<?> key) {
-        return p2.f_2.a_2.a_3.c(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
     @Override
-    public p2.f_2 plus(p2.f_2 context) {
-        return p2.f_2.a_2.a_3.d(this, context);
+    public CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 
     @Override
-    public p2.f_2.b_2<?> getKey() {
+    public CoroutineContext.Key<?> getKey() {
         return this;
     }
 }

@@ -1,7 +1,9 @@
 package e3;
 
+import kotlinx.coroutines.Job;
+
 /**
- * Declares no members of its own; only a subtype of a1_2.
+ * Declares no members of its own; only a subtype of Job.
  */
-public interface v_2 extends a1_2 {
+public interface v_2 extends Job {
 }

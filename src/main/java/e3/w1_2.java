@@ -1,6 +1,10 @@
 package e3;
 
-public final class w1_2 extends p2.a_2 {
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+public final class w1_2 extends AbstractCoroutineContextElement {
 	public boolean f;
 	/**
 	 * Shared key; every w1_2 passes it to the superclass constructor.
@@ -11,7 +15,7 @@ public final class w1_2 extends p2.a_2 {
 		super(g);
 	}
 	
-	public static final class a_2 implements p2.f_2.b_2<w1_2> {
-		public a_2(x2.e_2 marker) {}
+	public static final class a_2 implements CoroutineContext.Key<w1_2> {
+		public a_2(DefaultConstructorMarker marker) {}
 	}
 }

@@ -1,12 +1,16 @@
 package e3;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable record of a completed continuation: the result plus its cancellation details.
  */
 public final class w_2 {
 	public final Object a;
 	
-	public final w2.l_2<Throwable,n2.i_2> c;
+	public final Function1<Throwable,Unit> c;
 	
 	public final Object d;
 	
@@ -14,10 +18,10 @@ public final class w_2 {
 	
 	public final Throwable e;
 	
-	public w_2(Object result, g_2 cancelHandler, w2.l_2<? super Throwable, n2.i_2> onCancellation, Object idempotentResume, Throwable cancelCause) {
+	public w_2(Object result, g_2 cancelHandler, Function1<? super Throwable, Unit> onCancellation, Object idempotentResume, Throwable cancelCause) {
 		this.a = result;
 		this.b = cancelHandler;
-		this.c = (w2.l_2<Throwable, n2.i_2>) onCancellation;
+		this.c = (Function1<Throwable, Unit>) onCancellation;
 		this.d = idempotentResume;
 		this.e = cancelCause;
 	}
@@ -26,7 +30,7 @@ public final class w_2 {
 	 * Mask bits 1, 2, 4, 8 and 16 pick a, b, c, d and e from completedContinuation; a clear bit
 	 * takes the argument. Example: mask 29 copies everything except cancelHandler.
 	 */
-	public static w_2 a(w_2 completedContinuation, Object result, g_2 cancelHandler, w2.l_2 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
+	public static w_2 a(w_2 completedContinuation, Object result, g_2 cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
 		return new w_2(((mask & 1) != 0 ? completedContinuation.a : result), ((mask & 2) != 0 ? completedContinuation.b : cancelHandler), ((mask & 4) != 0 ? completedContinuation.c : onCancellation), ((mask & 8) != 0 ? completedContinuation.d : idempotentResume), ((mask & 16) != 0 ? completedContinuation.e : cancelCause));
 	}
 	
@@ -34,7 +38,7 @@ public final class w_2 {
 	 * Bits 2, 4, 8 and 16 null out cancelHandler, onCancellation, idempotentResume and
 	 * cancelCause; result is always kept. Example: mask 28 keeps only result and cancelHandler.
 	 */
-	public w_2(Object result, g_2 cancelHandler, w2.l_2 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
+	public w_2(Object result, g_2 cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
 		cancelHandler = (mask & 2) != 0 ? null : cancelHandler;
 		onCancellation = (mask & 4) != 0 ? null : onCancellation;
 		idempotentResume = (mask & 8) != 0 ? null : idempotentResume;
@@ -54,7 +58,7 @@ public final class w_2 {
 		if (this != o) {
 			if (o instanceof w_2) {
 				w_2 other = (w_2) o;
-				if (z1.e_2.a(a, other.a) && z1.e_2.a(b, other.b) && z1.e_2.a(c, other.c) && z1.e_2.a(d, other.d) && z1.e_2.a(e, other.e)) {
+				if (Intrinsics.areEqual(a, other.a) && Intrinsics.areEqual(b, other.b) && Intrinsics.areEqual(c, other.c) && Intrinsics.areEqual(d, other.d) && Intrinsics.areEqual(e, other.e)) {
 					return true;
 				}
 			}
@@ -72,7 +76,7 @@ public final class w_2 {
 		int result = (value != null ? value.hashCode() : 0) * 31;
 		g_2 handler = this.b;
 		result = (result + (handler != null ? handler.hashCode() : 0)) * 31;
-		w2.l_2 onCancellation = this.c;
+		Function1 onCancellation = this.c;
 		result = (result + (onCancellation != null ? onCancellation.hashCode() : 0)) * 31;
 		Object resume = this.d;
 		result = (result + (resume != null ? resume.hashCode() : 0)) * 31;
@@ -82,7 +86,7 @@ public final class w_2 {
 	
 	@Override
 	public String toString() {
-		StringBuilder builder = androidx.activity.result.a_2.a("CompletedContinuation(result=");
+		StringBuilder builder = new StringBuilder("CompletedContinuation(result=");
 		builder.append(this.a);
 		builder.append(", cancelHandler=");
 		builder.append(this.b);

@@ -1,16 +1,18 @@
 package e3;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class y0_2 extends c1_2 {
 	private volatile int _invoked;
 	
 	public static final AtomicIntegerFieldUpdater<y0_2> k = AtomicIntegerFieldUpdater.newUpdater(y0_2.class, "_invoked");
 	
-	public final w2.l_2<Throwable, n2.i_2> j;
+	public final Function1<Throwable, Unit> j;
 	
-	public y0_2(w2.l_2<? super Throwable, n2.i_2> onCancellation) {
-		this.j = (w2.l_2<Throwable, n2.i_2>) onCancellation;
+	public y0_2(Function1<? super Throwable, Unit> onCancellation) {
+		this.j = (Function1<Throwable, Unit>) onCancellation;
 		this._invoked = 0;
 	}
 	
@@ -19,13 +21,13 @@ public final class y0_2 extends c1_2 {
 		// The switch from 0 to 1 lets j run at most once, even if N is called again or
 		// concurrently.
 		if (k.compareAndSet(this, 0, 1)) {
-			j.w(cause);
+			j.invoke(cause);
 		}
 	}
 	
 	@Override
-	public n2.i_2 w(Throwable cause) {
+	public Unit invoke(Throwable cause) {
 		this.N(cause);
-		return n2.i_2.a;
+		return Unit.INSTANCE;
 	}
 }

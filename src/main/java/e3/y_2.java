@@ -1,16 +1,20 @@
 package e3;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs a result with the callback to run on cancellation; equals and hashCode cover both fields.
  */
 public final class y_2 {
 	public final Object a;
 	
-	public final w2.l_2<Throwable,n2.i_2> b;
+	public final Function1<Throwable,Unit> b;
 	
-	public y_2(Object result, w2.l_2<? super Throwable, n2.i_2> onCancellation) {
+	public y_2(Object result, Function1<? super Throwable, Unit> onCancellation) {
 		this.a = result;
-		this.b = (w2.l_2<Throwable, n2.i_2>) onCancellation;
+		this.b = (Function1<Throwable, Unit>) onCancellation;
 	}
 	
 	@Override
@@ -18,7 +22,7 @@ public final class y_2 {
 		if (this != o) {
 			if (o instanceof y_2) {
 				y_2 other = (y_2) o;
-				if (z1.e_2.a(a, other.a) && z1.e_2.a(b, other.b)) {
+				if (Intrinsics.areEqual(a, other.a) && Intrinsics.areEqual(b, other.b)) {
 					return true;
 				}
 			}
@@ -34,13 +38,13 @@ public final class y_2 {
 		Object value = this.a;
 		// Null fields hash as 0, so a pair of nulls hashes to 0.
 		int result = (value != null ? value.hashCode() : 0) * 31;
-		w2.l_2 onCancellation = this.b;
+		Function1 onCancellation = this.b;
 		return result + (onCancellation != null ? onCancellation.hashCode() : 0);
 	}
 	
 	@Override
 	public String toString() {
-		StringBuilder builder = androidx.activity.result.a_2.a("CompletedWithCancellation(result=");
+		StringBuilder builder = new StringBuilder("CompletedWithCancellation(result=");
 		builder.append(this.a);
 		builder.append(", onCancellation=");
 		builder.append(this.b);

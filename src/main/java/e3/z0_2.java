@@ -1,12 +1,17 @@
 package e3;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 public final class z0_2 extends e1_2 {
 	public final Object k;
 	
 	// 0: plain callback, 1: continuation resumed with the job's state, 2: continuation resumed with Unit
 	public final int j;
 	
-	public z0_2(w2.l_2 delegate) {
+	public z0_2(Function1 delegate) {
 		this.j = 0;
 		this.k = delegate;
 	}
@@ -16,7 +21,7 @@ public final class z0_2 extends e1_2 {
 		this.k = delegate;
 	}
 	
-	public z0_2(p2.d_2 delegate) {
+	public z0_2(Continuation delegate) {
 		this.j = 2;
 		this.k = delegate;
 	}
@@ -24,24 +29,24 @@ public final class z0_2 extends e1_2 {
 	@Override
 	public void N(Throwable cause) {
 		if (j == 0) {
-			((w2.l_2) k).w(cause);
+			((Function1) k).invoke(cause);
 		} else if (j == 1) {
 			// An x_2 final state resumes k with a failure built from its cause; any other state
 			// goes through g1_2.a.
 			Object state = O().T();
 			if (state instanceof x_2) {
-				((k_2) k).r(com.google.android.material.slider.a_2.i(((x_2) state).a));
+				((k_2) k).resumeWith(ResultKt.createFailure(((x_2) state).a));
 			} else {
-				((k_2) k).r(g1_2.a(state));
+				((k_2) k).resumeWith(g1_2.a(state));
 			}
 		} else {
-			((p2.d_2) k).r(n2.i_2.a);
+			((Continuation) k).resumeWith(Unit.INSTANCE);
 		}
 	}
 	
 	@Override
-	public n2.i_2 w(Throwable cause) {
+	public Unit invoke(Throwable cause) {
 		this.N(cause);
-		return n2.i_2.a;
+		return Unit.INSTANCE;
 	}
 }

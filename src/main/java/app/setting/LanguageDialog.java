@@ -16,11 +16,12 @@ import java.util.List;
 import java.util.Objects;
 
 import base.BaseDialogFragment;
-import core.LazyHolder;
 import databinding.DialogLanguageSettingBinding;
-import functions.Func0;
-import functions.Func3;
-import lambdas.LambdaBase;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Full-screen dialog listing the selectable languages. A tap on a row is handled by
@@ -35,12 +36,12 @@ public final class LanguageDialog extends BaseDialogFragment<DialogLanguageSetti
      */
     public final List<LanguageItem> items = new ArrayList<>();
 
-    public final LazyHolder adapterLazy;
+    public final Lazy adapterLazy;
 
     public LanguageDialog() {
         // Builds the adapter with the click listener attached. It calls requireContext, so it must
         // run only while the dialog is attached.
-        final class AdapterProvider extends LambdaBase implements Func0<LanguageAdapter> {
+        final class AdapterProvider extends Lambda<LanguageAdapter> implements Function0<LanguageAdapter> {
             AdapterProvider() {
                 super(0);
             }
@@ -56,11 +57,11 @@ public final class LanguageDialog extends BaseDialogFragment<DialogLanguageSetti
                 return adapter;
             }
         }
-        this.adapterLazy = com.google.android.material.slider.a_2.x(new AdapterProvider());
+        this.adapterLazy = LazyKt.lazy(new AdapterProvider());
     }
 
     @Override
-    public Func3<LayoutInflater, ViewGroup, Boolean, DialogLanguageSettingBinding> createBinding() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogLanguageSettingBinding> createBinding() {
         return LanguageDialogInflater.INSTANCE;
     }
 

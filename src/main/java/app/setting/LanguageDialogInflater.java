@@ -6,20 +6,20 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.calvemex.feelworld.R;
 
 import databinding.DialogLanguageSettingBinding;
 import databinding.LayoutToolbarBinding;
-import functions.Func3;
-import lambdas.FunctionRef;
-import util.UiUtils;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds DialogLanguageSettingBinding from R.layout.dialog_language_setting through the binding's
  * static inflate method.
  */
-public final class LanguageDialogInflater extends FunctionRef implements Func3 {
+public final class LanguageDialogInflater extends FunctionReferenceImpl implements Function3 {
     public static final LanguageDialogInflater INSTANCE = new LanguageDialogInflater();
 
     public LanguageDialogInflater() {
@@ -39,11 +39,11 @@ public final class LanguageDialogInflater extends FunctionRef implements Func3 {
         }
         // Holds the id of the first required child that is missing
         int missingId = R.id.layoutToolbar;
-        View toolbarView = UiUtils.findChildViewById(view, R.id.layoutToolbar);
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.layoutToolbar);
         if (toolbarView != null) {
             // The toolbar child gets its own binding, which is reached as layoutToolbar.
             LayoutToolbarBinding toolbarBinding = LayoutToolbarBinding.bind(toolbarView);
-            RecyclerView recyclerView = (RecyclerView) UiUtils.findChildViewById(view, R.id.recyclerView);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
             if (recyclerView != null) {
                 return new DialogLanguageSettingBinding((LinearLayout) view, toolbarBinding, recyclerView);
             }

@@ -15,10 +15,10 @@ import com.calvemex.feelworld.room.dao.TextDao;
 import java.util.Objects;
 
 import base.BaseDialogFragment;
-import core.VoidResult;
 import databinding.DialogEditBinding;
-import functions.Func0;
-import functions.Func3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import listener.ClickListener;
 
 /**
@@ -30,16 +30,16 @@ public final class TextActionDialog extends BaseDialogFragment<DialogEditBinding
 
     public final long textId;
 
-    public final Func0<VoidResult> onDeleted;
+    public final Function0<Unit> onDeleted;
 
     // onDeleted may be null; when given, it runs after a delete.
-    public TextActionDialog(long textId, Func0<VoidResult> onDeleted, int defaultsMask) {
+    public TextActionDialog(long textId, Function0<Unit> onDeleted, int defaultsMask) {
         this.textId = textId;
         this.onDeleted = onDeleted;
     }
 
     @Override
-    public Func3<LayoutInflater, ViewGroup, Boolean, DialogEditBinding> createBinding() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, DialogEditBinding> createBinding() {
         return TextActionDialogInflater.INSTANCE;
     }
 
@@ -48,17 +48,17 @@ public final class TextActionDialog extends BaseDialogFragment<DialogEditBinding
         DialogEditBinding binding = this.binding;
         Objects.requireNonNull(binding);
         AppCompatTextView appCompatTextView = binding.tvEdit;
-        com.google.android.material.slider.a_2.C(appCompatTextView, this, false, 2);
+        ViewClickKt.click(appCompatTextView, this);
 
         DialogEditBinding binding2 = this.binding;
         Objects.requireNonNull(binding2);
         AppCompatTextView appCompatTextView2 = binding2.tvDelete;
-        com.google.android.material.slider.a_2.C(appCompatTextView2, this, false, 2);
+        ViewClickKt.click(appCompatTextView2, this);
 
         DialogEditBinding binding3 = this.binding;
         Objects.requireNonNull(binding3);
         AppCompatTextView appCompatTextView3 = binding3.tvCancel;
-        com.google.android.material.slider.a_2.C(appCompatTextView3, this, false, 2);
+        ViewClickKt.click(appCompatTextView3, this);
 
     }
 
@@ -83,9 +83,9 @@ public final class TextActionDialog extends BaseDialogFragment<DialogEditBinding
                 TextDao textDao = AppDatabase.Companion.getInstance(this.requireContext()).textDao();
                 textDao.delete(textDao.getById(this.textId));
 
-                Func0<VoidResult> onDeleted = this.onDeleted;
+                Function0<Unit> onDeleted = this.onDeleted;
                 if (onDeleted != null) {
-                    VoidResult result = onDeleted.invoke();
+                    onDeleted.invoke();
                 }
 
                 this.dismiss();

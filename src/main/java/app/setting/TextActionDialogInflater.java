@@ -6,19 +6,19 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.calvemex.feelworld.R;
 
 import databinding.DialogEditBinding;
-import functions.Func3;
-import lambdas.FunctionRef;
-import util.UiUtils;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Builds DialogEditBinding from R.layout.dialog_edit. The super arguments name the binding's
  * static inflate method that this object stands for.
  */
-public final class TextActionDialogInflater extends FunctionRef implements Func3 {
+public final class TextActionDialogInflater extends FunctionReferenceImpl implements Function3 {
     public static final TextActionDialogInflater INSTANCE = new TextActionDialogInflater();
 
     public TextActionDialogInflater() {
@@ -40,13 +40,13 @@ public final class TextActionDialogInflater extends FunctionRef implements Func3
         int missingId = R.id.tvCancel;
         // Children are checked in the order cancel, delete, edit. missingId moves ahead before
         // each lookup, so the exception names the first one absent.
-        AppCompatTextView tvCancel = (AppCompatTextView) UiUtils.findChildViewById(view, R.id.tvCancel);
+        AppCompatTextView tvCancel = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvCancel);
         if (tvCancel != null) {
             missingId = R.id.tvDelete;
-            AppCompatTextView tvDelete = (AppCompatTextView) UiUtils.findChildViewById(view, R.id.tvDelete);
+            AppCompatTextView tvDelete = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvDelete);
             if (tvDelete != null) {
                 missingId = R.id.tvEdit;
-                AppCompatTextView tvEdit = (AppCompatTextView) UiUtils.findChildViewById(view, R.id.tvEdit);
+                AppCompatTextView tvEdit = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.tvEdit);
                 if (tvEdit != null) {
                     // The root must be a LinearLayout, or this cast throws.
                     return new DialogEditBinding((LinearLayout) view, tvCancel, tvDelete, tvEdit);

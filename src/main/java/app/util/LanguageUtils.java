@@ -11,24 +11,24 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 
-import z1.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LanguageUtils {
     public static final LanguageUtils INSTANCE = new LanguageUtils();
     public static final HashMap<String, Locale> LANGUAGE_LOCALES;
 
     public final Context attachLanguage(Context context, String lang) {
-        e_2.d(context, "context");
-        e_2.d(lang, "lang");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lang, "lang");
         // An empty lang falls back to the saved "language" preference, which may also be empty.
         if ((lang.length() == 0 ? 1 : 0) != 0) {
-            e_2.d(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Opens the shared preferences on first use; mode 0 is private.
             if (PreferenceHolder.preferences == null) {
                 PreferenceHolder.preferences = context.getSharedPreferences("SpUtils", 0);
             }
             SharedPreferences preferences = PreferenceHolder.preferences;
-            e_2.b(preferences);
+            Intrinsics.checkNotNull(preferences);
             lang = preferences.getString("language", "");
 		}
 
@@ -39,41 +39,41 @@ public final class LanguageUtils {
 
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        e_2.b(lang);
+        Intrinsics.checkNotNull(lang);
         Locale locale;
         // For an unknown code, the device default is kept if some table entry shares its language,
         // otherwise English. Example: "pt" on a German device gives the German default.
         if (!LANGUAGE_LOCALES.containsKey(lang)) {
             locale = Locale.getDefault();
-            e_2.c(locale, "getDefault()");
+            Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
             Iterator iterator = LANGUAGE_LOCALES.keySet().iterator();
 
             do {
                 if (!iterator.hasNext()) {
                     locale = Locale.ENGLISH;
-                    e_2.c(locale, "ENGLISH");
+                    Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
                     break;
                 }
 
                 String key = (String)iterator.next();
                 Locale candidate = LANGUAGE_LOCALES.get(key);
-                if (e_2.a(candidate != null ? candidate.getLanguage() : null, locale.getLanguage())) {
+                if (Intrinsics.areEqual(candidate != null ? candidate.getLanguage() : null, locale.getLanguage())) {
                     break;
                 }
             } while(true);
         } else {
             Object value = LANGUAGE_LOCALES.get(lang);
-            e_2.b(value);
+            Intrinsics.checkNotNull(value);
             locale = (Locale)value;
         }
 
         DisplayMetrics displayMetrics = resources.getDisplayMetrics();
-        e_2.d(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (PreferenceHolder.preferences == null) {
             PreferenceHolder.preferences = context.getSharedPreferences("SpUtils", 0);
         }
         SharedPreferences preferences = PreferenceHolder.preferences;
-        e_2.b(preferences);
+        Intrinsics.checkNotNull(preferences);
         SharedPreferences.Editor editor = preferences.edit();
         // Saves lang as given, even an unknown code, and commit writes it before the configuration
         // changes.
@@ -85,7 +85,7 @@ public final class LanguageUtils {
             configuration.setLocale(locale);
             resources.updateConfiguration(configuration, displayMetrics);
             context = context.createConfigurationContext(configuration);
-            e_2.c(context, "{\n            configurat…(configuration)\n        }");
+            Intrinsics.checkNotNullExpressionValue(context, "{\n            configurat…(configuration)\n        }");
         } else {
             configuration.locale = locale;
             resources.updateConfiguration(configuration, displayMetrics);

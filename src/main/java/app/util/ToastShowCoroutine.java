@@ -3,27 +3,31 @@ package app.util;
 import android.app.Application;
 import android.widget.Toast;
 
-import n2.i_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import r2.h_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import w2.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z1.e_2;
+import kotlinx.coroutines.CoroutineScope;
 
-@r2.e_2(c = "com.code.util.ToastUtils$show$1",f = "ToastUtils.kt",l = {},m = "invokeSuspend")
-public final class ToastShowCoroutine extends h_2 implements p_2 {
+@DebugMetadata(c = "com.code.util.ToastUtils$show$1",f = "ToastUtils.kt",l = {},m = "invokeSuspend")
+public final class ToastShowCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
 	public final CharSequence message;
 	
 	@Override
-	public final Object j(Object result) {
-		com.google.android.material.slider.a_2.E(result);
+	public final Object invokeSuspend(Object result) {
+		ResultKt.throwOnFailure(result);
 		// One Toast is shared and created only on the first call. ApplicationHolder.application
 		// must be set first, otherwise this throws.
 		if (ToastHolder.toast == null) {
 			if (ApplicationHolder.application != null) {
 				Application application = ApplicationHolder.application;
-				e_2.b(application);
+				Intrinsics.checkNotNull(application);
 				// Duration 0 is Toast.LENGTH_SHORT.
 				ToastHolder.toast = Toast.makeText(application, message, 0);
 			} else {
@@ -47,22 +51,22 @@ public final class ToastShowCoroutine extends h_2 implements p_2 {
 			shownToast.show();
 		}
 		
-		return i_2.a;
+		return Unit.INSTANCE;
 	}
 	
 	@Override
-	public Object u(Object scope, Object completion) {
+	public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
 		// Builds a new copy with the same message, then runs it at once with Unit.
-		return ((ToastShowCoroutine) this.f(scope,(p2.d_2<?>) completion)).j(i_2.a);
+		return ((ToastShowCoroutine) (Continuation) this.create(scope, completion)).invokeSuspend(Unit.INSTANCE);
 	}
 	
 	@Override
-	public final p2.d_2<i_2> f(Object value, p2.d_2<?> completion) {
-		return (p2.d_2) (new ToastShowCoroutine(this.message, (p2.d_2) completion));
+	public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+		return (Continuation) new ToastShowCoroutine(this.message, completion);
 	}
 	
-	public ToastShowCoroutine(CharSequence message, p2.d_2<? super ToastShowCoroutine> completion) {
-		super(2, (p2.d_2) completion);
+	public ToastShowCoroutine(CharSequence message, Continuation<?> completion) {
+		super(2, (Continuation<Object>) completion);
 		this.message = message;
 	}
 }

@@ -10,10 +10,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.google.android.material.internal.ThemeEnforcement;
 import com.calvemex.feelworld.R;
 
-import resources.ResourceHelper;
-import styleable.MaterialStyleables;
-import themeoverlay.ThemeOverlayWrapper;
-import util.UiUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Checkbox whose button tint can come from theme colors instead of an XML tint. The theme tint is
@@ -32,13 +31,13 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
     public MaterialThemeCheckBox(Context context, AttributeSet attributeSet) {
         // The context is wrapped before super, so the view's own attributes resolve against the
         // overlay. getContext() below returns the wrapped context.
-        super(ThemeOverlayWrapper.wrap(context, attributeSet, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet, R.attr.checkboxStyle);
+        super(MaterialThemeOverlay.wrap(context, attributeSet, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet, R.attr.checkboxStyle);
         Context context2 = getContext();
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, MaterialStyleables.MATERIAL_CHECK_BOX, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // Index 0 is the button tint. It is applied only when present, so the default tint stays
         // otherwise.
         if (attributes.hasValue(0)) {
-            setButtonTintList(ResourceHelper.getColorStateList(context2, attributes, 0));
+            setButtonTintList(MaterialResources.getColorStateList(context2, attributes, 0));
         }
         // Index 1 is the theme-colors flag, false when absent.
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
@@ -51,15 +50,15 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
         if (this.materialTintList == null) {
             int[][] states = CHECKED_STATES;
             int[] colors = new int[states.length];
-            int colorControlActivated = UiUtils.getThemeColor(this, R.attr.colorControlActivated);
-            int colorSurface = UiUtils.getThemeColor(this, R.attr.colorSurface);
-            int colorOnSurface = UiUtils.getThemeColor(this, R.attr.colorOnSurface);
+            int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
             // Colors are layered over the surface color with the given alpha per state
-            colors[0] = UiUtils.layerColors(colorSurface, colorControlActivated, 1.0f);
-            colors[1] = UiUtils.layerColors(colorSurface, colorOnSurface, 0.54f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
             // Both disabled states use 0.38, whether checked or not.
-            colors[2] = UiUtils.layerColors(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = UiUtils.layerColors(colorSurface, colorOnSurface, 0.38f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
             this.materialTintList = new ColorStateList(states, colors);
         }
         return this.materialTintList;

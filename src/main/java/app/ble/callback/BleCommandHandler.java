@@ -12,7 +12,10 @@ import com.calvemex.feelworld.room.entity.TextEntity;
 import adapter.TextAdapter;
 import databinding.ActivityPlayTextBinding;
 import callback.BleDataListener;
-import coroutines.DetachedScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.GlobalScope;
 import app.setting.SettingDialog;
 import util.Logger;
 
@@ -37,13 +40,13 @@ public final class BleCommandHandler implements BleDataListener {
                 // else is ignored.
                 if (bArr.length == 7 && ((byte) (bArr[0] & 255)) == -63 && ((byte) (bArr[1] & 255)) == -86) {
                     Logger.log("握手成功！");
-                    com.google.android.material.slider.a_2.w(DetachedScope.INSTANCE, null, 0, new OpenTestTask(mainActivity, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OpenTestTask(mainActivity, null));
                 } else if (bArr.length == 2 && ((byte) (bArr[0] & 255)) == -58 && ((byte) (bArr[1] & 255)) == -95) {
                     Logger.log("按键已开启！");
                 } else if (bArr.length == 20 && ((byte) (bArr[0] & 255)) == -95 && ((byte) (bArr[1] & 255)) == 6) {
                     // 20-byte key report: bytes 2 and 3 hold the stick axes (128 = centre), bytes 6 and 7 the buttons
-                    int axis1 = com.google.android.material.slider.a_2.c(bArr[2]);
-                    int axis2 = com.google.android.material.slider.a_2.c(bArr[3]);
+                    int axis1 = Byte.toUnsignedInt(bArr[2]);
+                    int axis2 = Byte.toUnsignedInt(bArr[3]);
                     if (!(axis1 == 128 && axis2 == 128)) {
                         // The lines axis1 == axis2 and axis1 + axis2 == 255 split the stick range
                         // into four branches. With (200, 30), sum 230, this branch runs. (100,
@@ -167,12 +170,12 @@ public final class BleCommandHandler implements BleDataListener {
                 long playStartTime = this.startTime;
                 if (bArr.length == 7 && ((byte) (bArr[0] & 255)) == -63 && ((byte) (bArr[1] & 255)) == -86) {
                     Logger.log("握手成功！");
-                    com.google.android.material.slider.a_2.w(DetachedScope.INSTANCE, null, 0, new PlayTextOpenTestTask(playTextActivity, null), 3, null);
+                    BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PlayTextOpenTestTask(playTextActivity, null));
                 } else if (bArr.length == 2 && ((byte) (bArr[0] & 255)) == -58 && ((byte) (bArr[1] & 255)) == -95) {
                     Logger.log("按键已开启！");
                 } else if (bArr.length == 20 && ((byte) (bArr[0] & 255)) == -95 && ((byte) (bArr[1] & 255)) == 6) {
-                    int playAxis1 = com.google.android.material.slider.a_2.c(bArr[2]);
-                    int playAxis2 = com.google.android.material.slider.a_2.c(bArr[3]);
+                    int playAxis1 = Byte.toUnsignedInt(bArr[2]);
+                    int playAxis2 = Byte.toUnsignedInt(bArr[3]);
                     if (!(playAxis1 == 128 && playAxis2 == 128)) {
                         if (playAxis1 > playAxis2 && playAxis2 < 255 - playAxis1) {
                             // Unlike type 0, every stick direction here is gated by the 500 ms

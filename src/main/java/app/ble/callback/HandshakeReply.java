@@ -3,35 +3,37 @@ package app.ble.callback;
 import android.os.Handler;
 import android.os.Looper;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import n2.i_2;
-import r2.h_2;
-import w2.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The reply to the remote's handshake: two commands run from the main thread, 100 and 200 ms later.
  */
-abstract class HandshakeReply extends h_2 implements p_2 {
+abstract class HandshakeReply extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final Runnable first;
     private final Runnable second;
 
-    HandshakeReply(Runnable first, Runnable second, p2.d_2<?> completion) {
-        super(2, completion);
+    HandshakeReply(Runnable first, Runnable second, Continuation<?> completion) {
+        super(2, (Continuation<Object>) completion);
         this.first = first;
         this.second = second;
     }
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.material.slider.a_2.E(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Handler main = new Handler(Looper.getMainLooper());
         main.postDelayed(first, 100);
         main.postDelayed(second, 200);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object u(Object scope, Object completion) {
-        return ((HandshakeReply) (Object) create(scope, (Continuation<?>) completion)).j(i_2.a);
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((HandshakeReply) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,30 +2,29 @@ package app.ble.callback;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import com.calvemex.feelworld.activity.MainActivity;
 import com.calvemex.feelworld.activity.PlayTextActivity;
 
 import callback.BleStateListener;
-import context.ExecutionContext;
-import app.coroutines.ChildJob;
-import coroutines.JobBuilders;
-import coroutines.JobElement;
-import coroutines.MainThreadDispatcher;
 import flow.Emission;
-import internals.MainDispatcherHolder;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Handles a state callback by launching a TextLoadCollector on the lifecycle scope of
- * MainActivity. a() casts target to MainActivity whatever type holds, and type is never read here.
+ * MainActivity. onChanged casts target to MainActivity whatever type holds, and type is never read here.
  */
-public final class MainLifecycleLauncher implements t_2, BleStateListener {
+public final class MainLifecycleLauncher implements Observer<Object>, BleStateListener {
     public final int type;
     public final Object target;
 
     @Override
-    public void a(Object obj) {
+    public void onChanged(Object obj) {
         MainActivity mainActivity = (MainActivity) this.target;
         Emission emission = (Emission) obj;
         Lifecycle lifecycle = mainActivity.getLifecycle();
@@ -36,9 +35,9 @@ public final class MainLifecycleLauncher implements t_2, BleStateListener {
             if (lifecycleCoroutineScopeImpl != null) {
                 break;
             }
-            ChildJob job = JobBuilders.newJob(null, 1);
-            MainThreadDispatcher immediate = MainDispatcherHolder.dispatcher.getImmediate();
-            ExecutionContext scopeContext = ExecutionContext.Part.Defaults.plus((JobElement) job, immediate);
+            CompletableJob job = JobKt.Job(null);
+            MainCoroutineDispatcher immediate = Dispatchers.getMain().getImmediate();
+            CoroutineContext scopeContext = job.plus(immediate);
             lifecycleCoroutineScopeImpl = new LifecycleCoroutineScopeImpl(lifecycle, scopeContext);
             // compareAndSet means only one scope is ever installed when callers race. A caller
             // that loses drops its new scope and loops to read the winner's. Only the installed

@@ -26,30 +26,30 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         // Pick the settings screen that matches the denied permission(s)
         if (!list.isEmpty() && PermissionHelper.hasSpecialPermission(list)) {
             // Only this exact three-permission storage set, or MANAGE_EXTERNAL_STORAGE alone, gets
-            // the a_2.s screen. Every other multi-permission list, empty list or unknown single
-            // name falls back to a_2.l.
+            // the all-files access screen. Every other multi-permission list, empty list or unknown
+            // single name falls back to the app's details screen.
             if (PermissionHelper.isManageStorageSupported() && list.size() == 3 && list.contains("android.permission.MANAGE_EXTERNAL_STORAGE") && list.contains("android.permission.READ_EXTERNAL_STORAGE") && list.contains("android.permission.WRITE_EXTERNAL_STORAGE")) {
-                intent = com.google.android.material.slider.a_2.s(mainActivity);
+                intent = PermissionHelper.getManageStorageIntent(mainActivity);
             } else if (list.size() == 1) {
                 String str = (String) list.get(0);
                 if ("android.permission.MANAGE_EXTERNAL_STORAGE".equals(str)) {
-                    intent = com.google.android.material.slider.a_2.s(mainActivity);
+                    intent = PermissionHelper.getManageStorageIntent(mainActivity);
                 } else if ("android.permission.REQUEST_INSTALL_PACKAGES".equals(str)) {
-                    intent = com.google.android.material.slider.a_2.m(mainActivity);
+                    intent = PermissionHelper.getInstallPackagesIntent(mainActivity);
                 } else if ("android.permission.SYSTEM_ALERT_WINDOW".equals(str)) {
-                    intent = com.google.android.material.slider.a_2.t(mainActivity);
+                    intent = PermissionHelper.getOverlayIntent(mainActivity);
                 } else if ("android.permission.NOTIFICATION_SERVICE".equals(str)) {
-                    intent = com.google.android.material.slider.a_2.p(mainActivity);
+                    intent = PermissionHelper.getNotificationIntent(mainActivity);
                 } else if ("android.permission.WRITE_SETTINGS".equals(str)) {
-                    intent = com.google.android.material.slider.a_2.r(mainActivity);
+                    intent = PermissionHelper.getWriteSettingsIntent(mainActivity);
                 } else {
-                    intent = com.google.android.material.slider.a_2.l(mainActivity);
+                    intent = PermissionHelper.getApplicationDetailsIntent(mainActivity);
                 }
             } else {
-                intent = com.google.android.material.slider.a_2.l(mainActivity);
+                intent = PermissionHelper.getApplicationDetailsIntent(mainActivity);
             }
         } else {
-            intent = com.google.android.material.slider.a_2.l(mainActivity);
+            intent = PermissionHelper.getApplicationDetailsIntent(mainActivity);
         }
         // 1025 identifies this request when the result comes back to MainActivity.
         mainActivity.startActivityForResult(intent, 1025);

@@ -8,13 +8,15 @@ import com.calvemex.feelworld.R;
 import com.calvemex.feelworld.activity.MainActivity;
 
 import ble.BleManager;
-import context.ExecutionContext;
-import app.coroutines.ChildJob;
-import coroutines.JobBuilders;
-import coroutines.JobElement;
-import coroutines.MainThreadDispatcher;
-import internals.ContextBoundScope;
-import internals.MainDispatcherHolder;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 import permission.PermissionCallback;
 import permission.PermissionHelper;
 import app.util.ApplicationHolder;
@@ -82,10 +84,10 @@ public final class PermissionResultHandler implements PermissionCallback {
             // A null or empty message shows no toast.
             if (text != null && text.length() != 0) {
                 // Show the message on the main thread
-                ChildJob job = JobBuilders.newJob(null, 1);
-                MainThreadDispatcher dispatcher = MainDispatcherHolder.dispatcher;
-                ExecutionContext scopeContext = ExecutionContext.Part.Defaults.plus((JobElement) job, dispatcher);
-                com.google.android.material.slider.a_2.w(new ContextBoundScope(scopeContext), null, 0, new ToastShowCoroutine(text, null), 3, null);
+                CompletableJob job = JobKt.Job(null);
+                MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
+                CoroutineContext scopeContext = job.plus(dispatcher);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(scopeContext), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToastShowCoroutine(text, null));
             }
         }
     }

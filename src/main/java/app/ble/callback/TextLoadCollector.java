@@ -3,39 +3,41 @@ package app.ble.callback;
 import com.calvemex.feelworld.activity.MainActivity;
 
 import flow.Emission;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import n2.i_2;
-import r2.h_2;
-import w2.p_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Puts one emission of the stored texts into MainActivity's list, then selects the first row once
  * the list has taken it.
  */
-public final class TextLoadCollector extends h_2 implements p_2 {
+public final class TextLoadCollector extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final Emission emission;
     public final MainActivity activity;
 
     @Override
-    public final Object j(Object result) {
-        com.google.android.material.slider.a_2.E(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         activity.getTextAdapter().setData(emission.texts);
         activity.getBinding().recyclerView.post(new MainDelayedTask(activity, 0));
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public Object u(Object scope, Object completion) {
-        return ((TextLoadCollector) (Object) create(scope, (Continuation<?>) completion)).j(i_2.a);
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
+        return ((TextLoadCollector) (Continuation) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final p2.d_2<i_2> f(Object value, p2.d_2<?> completion) {
-        return new TextLoadCollector(emission, activity, completion);
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) new TextLoadCollector(emission, activity, completion);
     }
 
-    public TextLoadCollector(Emission emission, MainActivity activity, p2.d_2<?> completion) {
-        super(2, completion);
+    public TextLoadCollector(Emission emission, MainActivity activity, Continuation<?> completion) {
+        super(2, (Continuation<Object>) completion);
         this.emission = emission;
         this.activity = activity;
     }

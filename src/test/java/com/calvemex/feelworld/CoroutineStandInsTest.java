@@ -26,8 +26,11 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -86,7 +89,7 @@ public class CoroutineStandInsTest extends AppTestBase {
     public void completedContinuationCopiesMasksAndComparesAllFiveFields() {
         g_2 handler = new g_2() { };
         g_2 otherHandler = new g_2() { };
-        w2.l_2<Throwable, n2.i_2> onCancel = cause -> n2.i_2.a;
+        Function1<Throwable, Unit> onCancel = cause -> Unit.INSTANCE;
         Throwable cause = new IllegalStateException("x");
         w_2 full = new w_2("r", handler, onCancel, "token", cause);
         // mask 29: everything from the original except the handler, which comes from the argument
@@ -119,17 +122,17 @@ public class CoroutineStandInsTest extends AppTestBase {
         List<Throwable> seen = new ArrayList<>();
         y0_2 once = new y0_2(cause -> {
             seen.add(cause);
-            return n2.i_2.a;
+            return Unit.INSTANCE;
         });
         Throwable cause = new RuntimeException();
-        once.w(cause);
+        once.invoke(cause);
         once.N(cause);
         assertEquals(Collections.singletonList(cause), seen);
 
         // kind 0: the plain callback
-        new z0_2((w2.l_2) c -> {
-            seen.add((Throwable) c);
-            return n2.i_2.a;
+        new z0_2((Function1<Throwable, Unit>) c -> {
+            seen.add(c);
+            return Unit.INSTANCE;
         }).N(cause);
         assertEquals(2, seen.size());
 
@@ -151,19 +154,19 @@ public class CoroutineStandInsTest extends AppTestBase {
 
         // kind 2: resumed with Unit
         Recorder plain = new Recorder();
-        new z0_2((p2.d_2) plain).N(cause);
-        assertSame(n2.i_2.a, plain.result);
+        new z0_2((Continuation<Object>) plain).N(cause);
+        assertSame(Unit.INSTANCE, plain.result);
     }
 
     @Test
     public void contextElementFindsAndDropsItselfByItsOwnKey() {
         assertSame(v1_2.f, v1_2.f.get(v1_2.f));
         assertSame(v1_2.f, v1_2.f.getKey());
-        assertSame(p2.f_2.EMPTY, v1_2.f.minusKey(v1_2.f));
+        assertSame(EmptyCoroutineContext.INSTANCE, v1_2.f.minusKey(v1_2.f));
         e3.w1_2 other = new e3.w1_2();
         assertNull(v1_2.f.get(e3.w1_2.g));
         assertSame(v1_2.f, v1_2.f.minusKey(e3.w1_2.g));
-        p2.f_2 both = v1_2.f.plus(other);
+        CoroutineContext both = v1_2.f.plus(other);
         assertSame(other, both.get(e3.w1_2.g));
         assertSame(v1_2.f, both.minusKey(e3.w1_2.g));
         assertEquals(Integer.valueOf(2), both.fold(0, (count, element) -> count + 1));

@@ -14,8 +14,10 @@ import com.calvemex.feelworld.room.AppDatabase;
 import com.calvemex.feelworld.room.dao.TextDao;
 import com.calvemex.feelworld.room.entity.TextEntity;
 
+import app.setting.ViewClickKt;
 import base.BaseActivity;
 import databinding.ActivityAddTextBinding;
+import kotlin.jvm.functions.Function1;
 import listener.ClickListener;
 
 /**
@@ -30,7 +32,7 @@ public final class AddTextActivity extends BaseActivity<ActivityAddTextBinding> 
 
     @NonNull
     @Override
-    public w2.l_2<LayoutInflater, ActivityAddTextBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityAddTextBinding> getBindingInflater() {
         return ActivityAddTextBinding::inflate;
     }
 
@@ -50,7 +52,7 @@ public final class AddTextActivity extends BaseActivity<ActivityAddTextBinding> 
 
     @Override
     public void initListener() {
-        com.google.android.material.slider.a_2.C(getBinding().tvSave, this, false, 2);
+        ViewClickKt.click(getBinding().tvSave, this);
     }
 
     @Override

@@ -24,12 +24,16 @@ import base.BaseActivity;
 import ble.BleManager;
 import callback.ConnectCallback;
 import callback.ScanCallback;
-import context.ExecutionContext;
-import coroutines.JobBuilders;
 import databinding.ActivityMainBinding;
 import flow.Emission;
-import internals.ContextBoundScope;
-import internals.MainDispatcherHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 import permission.PermissionHelper;
 import u0.i_2;
 import util.Logger;
@@ -65,7 +69,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     public final ScanCallback scanCallback = new ScanCallback() {
         @Override
         public void onDeviceFound(BluetoothDevice device, int rssi, byte[] scanRecord) {
-            if (connecting || device == null || device.getName() == null || !d3.f_2.M(device.getName(), "FeelWorld", true)) {
+            if (connecting || device == null || device.getName() == null || !StringsKt.startsWith(device.getName(), "FeelWorld", true)) {
                 return;
             }
             Logger.log("连接" + device.getName());
@@ -89,8 +93,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
         @Override
         public void onConnectSuccess() {
             String text = getString(R.string.device_connect_success, connectedName);
-            com.google.android.material.slider.a_2.w(new ContextBoundScope(ExecutionContext.Part.Defaults.plus(
-                    JobBuilders.newJob(null, 1), MainDispatcherHolder.dispatcher)), null, 0, new ToastShowCoroutine(text, null), 3, null);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(JobKt.Job(null).plus(Dispatchers.getMain())),
+                    EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToastShowCoroutine(text, null));
         }
     };
 
@@ -112,7 +116,7 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
 
     @NonNull
     @Override
-    public w2.l_2<LayoutInflater, ActivityMainBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityMainBinding> getBindingInflater() {
         return ActivityMainBinding::inflate;
     }
 

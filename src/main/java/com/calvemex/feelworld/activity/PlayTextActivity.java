@@ -12,9 +12,10 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 
-import b3.i_2;
+import kotlin.reflect.KProperty;
 
 import base.BaseActivity;
 
@@ -34,18 +35,23 @@ import prefs.PersistentValue;
 import databinding.ActivityPlayTextBinding;
 
 import app.setting.SettingDialog;
+import app.setting.ViewClickKt;
 
-import app.coroutines.ChildJob;
-import context.ExecutionContext;
-import coroutines.JobBuilders;
-import coroutines.JobElement;
-import coroutines.MainThreadDispatcher;
-import internals.ContextBoundScope;
-import internals.MainDispatcherHolder;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import app.ble.callback.BleCommandHandler;
 import app.ble.callback.MainLifecycleLauncher;
 import app.ble.callback.PlayTextTask;
+
+import kotlin.text.StringsKt;
 
 import java.util.HashMap;
 import java.util.Timer;
@@ -56,8 +62,11 @@ import listener.ClickListener;
 import util.Logger;
 import app.util.ToastShowCoroutine;
 
-import x2.e_2;
-import x2.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Plays one stored text as a scrolling script, and meanwhile scans for a BLE device whose name
@@ -65,13 +74,13 @@ import x2.l_2;
  */
 public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding> implements ClickListener {
 
-    public static final i_2[] properties = {new l_2(PlayTextActivity.class, "portraitRecord", "<v#0>", 0)};
+    public static final KProperty[] properties = {new MutablePropertyReference0Impl(PlayTextActivity.class, "portraitRecord", "<v#0>", 0)};
 
     public static final Companion Companion = new Companion(null);
 
     @NonNull
     @Override
-    public w2.l_2<LayoutInflater, ActivityPlayTextBinding> getBindingInflater() {
+    public Function1<LayoutInflater, ActivityPlayTextBinding> getBindingInflater() {
         return PlayTextBindingInflater.INSTANCE;
     }
 
@@ -94,7 +103,7 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
             if (PlayTextActivity.this.connecting) return;
 
             if (device != null && device.getName() != null &&
-                    d3.f_2.M(device.getName(), "FeelWorld", true)) {
+                    StringsKt.startsWith(device.getName(), "FeelWorld", true)) {
                 Logger.log("连接" + device.getName());
                 // The flag is set and the scan stopped before connect, so further results from the
                 // same scan cannot start a second connection.
@@ -130,11 +139,11 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
             // The toast is skipped when the formatted message is empty.
             if (!TextUtils.isEmpty(format)) {
                 // Show the message from a coroutine on the main dispatcher
-                ChildJob job = JobBuilders.newJob(null, 1);
-                MainThreadDispatcher mainDispatcher = MainDispatcherHolder.dispatcher;
-                ExecutionContext context = ExecutionContext.Part.Defaults.plus((JobElement) job, mainDispatcher);
-                com.google.android.material.slider.a_2.w(new ContextBoundScope(context), null, 0,
-                        new ToastShowCoroutine(format, null), 3, null);
+                CompletableJob job = JobKt.Job(null);
+                MainCoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+                CoroutineContext context = job.plus(mainDispatcher);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(context), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ToastShowCoroutine(format, null));
             }
         }
     };
@@ -237,29 +246,29 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
         int bgColor, textColor, iconTint;
         switch (themeId) {
             case 1:
-                bgColor = y.a_2.a(this, R.color.black);
-                textColor = y.a_2.a(this, R.color.white);
-                iconTint = y.a_2.a(this, R.color.white);
+                bgColor = ContextCompat.getColor(this, R.color.black);
+                textColor = ContextCompat.getColor(this, R.color.white);
+                iconTint = ContextCompat.getColor(this, R.color.white);
                 break;
             case 2:
-                bgColor = y.a_2.a(this, R.color.white);
-                textColor = y.a_2.a(this, R.color.black);
-                iconTint = y.a_2.a(this, R.color.black);
+                bgColor = ContextCompat.getColor(this, R.color.white);
+                textColor = ContextCompat.getColor(this, R.color.black);
+                iconTint = ContextCompat.getColor(this, R.color.black);
                 break;
             case 3:
-                bgColor = y.a_2.a(this, R.color.colorGreenBg);
-                textColor = y.a_2.a(this, R.color.colorGreenText);
-                iconTint = y.a_2.a(this, R.color.colorGreenText);
+                bgColor = ContextCompat.getColor(this, R.color.colorGreenBg);
+                textColor = ContextCompat.getColor(this, R.color.colorGreenText);
+                iconTint = ContextCompat.getColor(this, R.color.colorGreenText);
                 break;
             case 4:
-                bgColor = y.a_2.a(this, R.color.colorPinkBg);
-                textColor = y.a_2.a(this, R.color.colorPinkText);
-                iconTint = y.a_2.a(this, R.color.colorPinkText);
+                bgColor = ContextCompat.getColor(this, R.color.colorPinkBg);
+                textColor = ContextCompat.getColor(this, R.color.colorPinkText);
+                iconTint = ContextCompat.getColor(this, R.color.colorPinkText);
                 break;
             case 5:
-                bgColor = y.a_2.a(this, R.color.colorBlueBg);
-                textColor = y.a_2.a(this, R.color.colorBlueText);
-                iconTint = y.a_2.a(this, R.color.colorBlueText);
+                bgColor = ContextCompat.getColor(this, R.color.colorBlueBg);
+                textColor = ContextCompat.getColor(this, R.color.colorBlueText);
+                iconTint = ContextCompat.getColor(this, R.color.colorBlueText);
                 break;
             default:
                 return;
@@ -343,31 +352,31 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
     @Override
     public void initListener() {
         // The three icons share this listener, and onClick tells them apart by view id.
-        com.google.android.material.slider.a_2.C(((ActivityPlayTextBinding) getBinding()).ivBack, this, false, 2);
+        ViewClickKt.click(((ActivityPlayTextBinding) getBinding()).ivBack, this);
 
-        com.google.android.material.slider.a_2.C(((ActivityPlayTextBinding) getBinding()).ivPlay, this, false, 2);
+        ViewClickKt.click(((ActivityPlayTextBinding) getBinding()).ivPlay, this);
 
-        com.google.android.material.slider.a_2.C(((ActivityPlayTextBinding) getBinding()).ivSetting, this, false, 2);
+        ViewClickKt.click(((ActivityPlayTextBinding) getBinding()).ivSetting, this);
 
-        ((ActivityPlayTextBinding) getBinding()).tvContent.setPlayFinishListener(new w2.a_2() {
+        ((ActivityPlayTextBinding) getBinding()).tvContent.setPlayFinishListener(new Function0<Unit>() {
 
             @Override
-            public Object e() {
+            public Unit invoke() {
                 elapsedMillis = 0;
                 ((ActivityPlayTextBinding) getBinding()).ivPlay.setImageResource(R.drawable.ic_play);
-                return n2.i_2.a;
+                return Unit.INSTANCE;
             }
         });
 
-        ((ActivityPlayTextBinding) getBinding()).tvContent.setLoopListener(new w2.a_2() {
+        ((ActivityPlayTextBinding) getBinding()).tvContent.setLoopListener(new Function0<Unit>() {
 
             @Override
-            public Object e() {
+            public Unit invoke() {
                 elapsedMillis = 0;
                 // After a loop, playback restarts only if the loop setting is on.
                 if (settings.getLoopScriptRecord())
                     startPlaying();
-                return n2.i_2.a;
+                return Unit.INSTANCE;
             }
         });
     }
@@ -402,7 +411,7 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -6,21 +6,22 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBindings;
 
 import com.calvemex.feelworld.R;
 import com.calvemex.feelworld.VerticalScrollTextView;
 
 import databinding.ActivityPlayTextBinding;
 
-import w2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import x2.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Single shared instance. It inflates activity_play_text and binds its views, and fails at once if
  * any required view is absent.
  */
-public final class PlayTextBindingInflater extends i_2 implements l_2 {
+public final class PlayTextBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final PlayTextBindingInflater INSTANCE = new PlayTextBindingInflater();
 
     public PlayTextBindingInflater() {
@@ -28,7 +29,7 @@ public final class PlayTextBindingInflater extends i_2 implements l_2 {
     }
 
     @Override
-    public Object w(Object p0) {
+    public Object invoke(Object p0) {
         LayoutInflater layoutInflater = (LayoutInflater) p0;
         // Inflated with no parent. The root is cast to LinearLayout below, so the layout's root
         // must be one.
@@ -36,21 +37,21 @@ public final class PlayTextBindingInflater extends i_2 implements l_2 {
         // i always holds the id being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.ivBack;
-        AppCompatImageView appCompatImageView = (AppCompatImageView) o0.a_2.d(inflate, R.id.ivBack);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivBack);
         if (appCompatImageView != null) {
             i = R.id.ivPlay;
-            AppCompatImageView appCompatImageView2 = (AppCompatImageView) o0.a_2.d(inflate, R.id.ivPlay);
+            AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivPlay);
             if (appCompatImageView2 != null) {
                 i = R.id.ivSetting;
-                AppCompatImageView appCompatImageView3 = (AppCompatImageView) o0.a_2.d(inflate, R.id.ivSetting);
+                AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, R.id.ivSetting);
                 if (appCompatImageView3 != null) {
                     // The root view fills both the root and the rootLayout slots of the binding.
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     i = R.id.tvContent;
-                    VerticalScrollTextView verticalScrollTextView = (VerticalScrollTextView) o0.a_2.d(inflate, R.id.tvContent);
+                    VerticalScrollTextView verticalScrollTextView = (VerticalScrollTextView) ViewBindings.findChildViewById(inflate, R.id.tvContent);
                     if (verticalScrollTextView != null) {
                         i = R.id.tvTime;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) o0.a_2.d(inflate, R.id.tvTime);
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, R.id.tvTime);
                         if (appCompatTextView != null) {
                             return new ActivityPlayTextBinding(linearLayout, appCompatImageView, appCompatImageView2,
                                     appCompatImageView3, linearLayout, verticalScrollTextView,

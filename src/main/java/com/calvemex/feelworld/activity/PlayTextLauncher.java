@@ -7,17 +7,17 @@ import com.calvemex.feelworld.room.entity.TextEntity;
 
 import adapter.TextAdapter;
 
-import n2.i_2;
+import kotlin.Unit;
 
-import w2.p_2;
+import kotlin.jvm.functions.Function2;
 
-import x2.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Two-argument list callback taking a position and a TextEntity. It opens PlayTextActivity for
  * that text's id, then refreshes the row.
  */
-public final class PlayTextLauncher extends j_2 implements p_2 {
+public final class PlayTextLauncher extends Lambda<Unit> implements Function2<Integer, TextEntity, Unit> {
     public final MainActivity activity;
 
     public PlayTextLauncher(MainActivity activity) {
@@ -26,7 +26,7 @@ public final class PlayTextLauncher extends j_2 implements p_2 {
     }
 
     @Override
-    public Object u(Object p1, Object entity) {
+    public Unit invoke(Integer p1, TextEntity entity) {
         int pos = ((Number) p1).intValue();
         TextEntity textEntity = (TextEntity) entity;
         Context context = activity;
@@ -38,6 +38,6 @@ public final class PlayTextLauncher extends j_2 implements p_2 {
         // startActivity is called.
         TextAdapter.selectWithDefaults(activity.getTextAdapter(), pos, false, 2);
         activity.getTextAdapter().notifyDataSetChanged();
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

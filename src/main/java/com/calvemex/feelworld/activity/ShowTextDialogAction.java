@@ -10,16 +10,16 @@ import databinding.DialogEditBinding;
 
 import app.setting.TextActionDialog;
 
-import n2.i_2;
+import kotlin.Unit;
 
-import w2.l_2;
+import kotlin.jvm.functions.Function1;
 
-import x2.j_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One-argument callback that opens the action dialog for the given TextEntity's id.
  */
-public final class ShowTextDialogAction extends j_2 implements l_2 {
+public final class ShowTextDialogAction extends Lambda<Unit> implements Function1<TextEntity, Unit> {
     public final MainActivity activity;
 
     public ShowTextDialogAction(MainActivity activity) {
@@ -28,13 +28,13 @@ public final class ShowTextDialogAction extends j_2 implements l_2 {
     }
 
     @Override
-    public Object w(Object it) {
+    public Unit invoke(TextEntity it) {
         TextEntity textEntity = (TextEntity) it;
         long id = textEntity.getId();
         BaseDialogFragment<DialogEditBinding> dialog = new TextActionDialog(id, null, 2);
         FragmentManager manager = activity.n();
         // Shown under TextActionDialog.TAG on the activity's fragment manager.
         dialog.r0(manager, TextActionDialog.TAG);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 }

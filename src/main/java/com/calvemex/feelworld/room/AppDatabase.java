@@ -3,9 +3,13 @@ package com.calvemex.feelworld.room;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+
 import com.calvemex.feelworld.room.dao.TextDao;
 
 import java.util.concurrent.Executor;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import u0.d_2;
 import u0.l_2;
@@ -22,7 +26,7 @@ public abstract class AppDatabase extends l_2 {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(x2.e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -52,7 +56,7 @@ public abstract class AppDatabase extends l_2 {
             if (context == null) {
                 throw new IllegalArgumentException("Cannot provide null context for the database.");
             }
-            Executor ioExecutor = j.a_2.c;
+            Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
             c_2 openHelperFactory = new c_2();
             // Write-ahead logging (3) unless the device is low on RAM, then truncate (2)
             ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
