@@ -69,7 +69,7 @@ public final class TextAdapter extends CommonAdapter<TextEntity> {
         }
     }
 
-    /** select with the decompiled defaults mask: bit 2 leaves out scroll, which then defaults to true. */
+    /** select with a defaults mask: bit 2 leaves out scroll, which then defaults to true. */
     public static void selectWithDefaults(TextAdapter adapter, int position, boolean scroll, int mask) {
         adapter.select(position, (mask & 2) != 0 || scroll);
     }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewbinding.ViewBinding;
 
 import app.util.LanguageUtils;
@@ -46,9 +45,5 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public VB getBinding() {
         return binding;
-    }
-
-    public FragmentManager n() {
-        return getSupportFragmentManager();
     }
 }

@@ -67,19 +67,19 @@ public abstract class BaseDialogFragment<VB extends ViewBinding> extends DialogF
     }
 
     /** Whether the dialog is on screen. */
-    public boolean p0() {
+    public boolean isShowing() {
         return getDialog() != null && getDialog().isShowing();
     }
 
     /** Closes the dialog if it is open. */
-    public void l0() {
+    public void dismissDialog() {
         if (isAdded()) {
             dismissAllowingStateLoss();
         }
     }
 
     /** Opens the dialog unless it is already open. */
-    public void r0(FragmentManager manager, String tag) {
+    public void showDialog(FragmentManager manager, String tag) {
         if (!isAdded()) {
             show(manager, tag);
         }

@@ -21,7 +21,7 @@ public final class LanguageUtils {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(lang, "lang");
         // An empty lang falls back to the saved "language" preference, which may also be empty.
-        if ((lang.length() == 0 ? 1 : 0) != 0) {
+        if (lang.length() == 0) {
             Intrinsics.checkNotNullParameter(context, "context");
             // Opens the shared preferences on first use; mode 0 is private.
             if (PreferenceHolder.preferences == null) {

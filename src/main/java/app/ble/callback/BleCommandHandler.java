@@ -53,7 +53,7 @@ public final class BleCommandHandler implements BleDataListener {
                         // 200), sum 300, takes the next one, (200, 100) the right one and (30,
                         // 100) the left one.
                         if (axis1 > axis2 && axis2 < 255 - axis1) {
-                            if (mainActivity.getSettingDialog().p0()) {
+                            if (mainActivity.getSettingDialog().isShowing()) {
                                 // The 500 ms gate is measured from startTime, not from the last
                                 // event, so it only blocks input just after the handler was
                                 // created. The list moves in the else branches are not gated.
@@ -68,7 +68,7 @@ public final class BleCommandHandler implements BleDataListener {
                             }
                             Logger.log("上   播放速度+");
                         } else if (axis1 <= axis2 && axis2 > 255 - axis1) {
-                            if (mainActivity.getSettingDialog().p0()) {
+                            if (mainActivity.getSettingDialog().isShowing()) {
                                 if (System.currentTimeMillis() - mainStartTime < 500) {
                                     return;
                                 }
@@ -96,8 +96,8 @@ public final class BleCommandHandler implements BleDataListener {
                     byte keys6 = (byte) (bArr[6] & 255);
                     if (keys6 == 32) {
                         Logger.log("P");
-                        if (mainActivity.getSettingDialog().p0()) {
-                            mainActivity.getSettingDialog().l0();
+                        if (mainActivity.getSettingDialog().isShowing()) {
+                            mainActivity.getSettingDialog().dismissDialog();
                         } else if (mainActivity.getTextAdapter().getCount() > 0) {
                             int count = mainActivity.getTextAdapter().getCount();
                             int position = mainActivity.getTextAdapter().selectedPosition;
@@ -119,7 +119,7 @@ public final class BleCommandHandler implements BleDataListener {
                         }
                     } else if (keys6 == 64) {
                         Logger.log("X   设置背景色");
-                        if (mainActivity.getSettingDialog().p0()) {
+                        if (mainActivity.getSettingDialog().isShowing()) {
                             SettingDialog settingDialog = mainActivity.getSettingDialog();
                             int colorIndex = settingDialog.bgColorIndex;
                             // Background indices below 5 step up by one, and 5 or more wrap to 1,
@@ -138,7 +138,7 @@ public final class BleCommandHandler implements BleDataListener {
                         mainActivity.getSettingDialog().togglePortrait();
                     } else if (keys6 == 16 && ((byte) (bArr[7] & 255)) == -128) {
                         Logger.log("OK");
-                        mainActivity.getSettingDialog().l0();
+                        mainActivity.getSettingDialog().dismissDialog();
                     }
                     byte keys7 = (byte) (bArr[7] & 255);
                     if (keys7 == 8) {
@@ -146,7 +146,7 @@ public final class BleCommandHandler implements BleDataListener {
                         mainActivity.getSettingDialog().toggleLoopScript();
                     } else if (keys7 == 2) {
                         Logger.log("B   文本镜像");
-                        if (mainActivity.getSettingDialog().p0()) {
+                        if (mainActivity.getSettingDialog().isShowing()) {
                             mainActivity.getSettingDialog().toggleMirrorMode();
                         } else {
                             TextAdapter textAdapter2 = mainActivity.getTextAdapter();
@@ -154,12 +154,12 @@ public final class BleCommandHandler implements BleDataListener {
                         }
                     } else if (keys7 == 4) {
                         Logger.log("MENU");
-                        if (mainActivity.getSettingDialog().p0()) {
-                            mainActivity.getSettingDialog().l0();
+                        if (mainActivity.getSettingDialog().isShowing()) {
+                            mainActivity.getSettingDialog().dismissDialog();
                         } else {
                             SettingDialog settingDialog2 = mainActivity.getSettingDialog();
-                            FragmentManager fragmentManager = mainActivity.n();
-                            settingDialog2.r0(fragmentManager, SettingDialog.TAG);
+                            FragmentManager fragmentManager = mainActivity.getSupportFragmentManager();
+                            settingDialog2.showDialog(fragmentManager, SettingDialog.TAG);
                         }
                     }
                 }
@@ -221,19 +221,19 @@ public final class BleCommandHandler implements BleDataListener {
                     if (playKeys6 == 32) {
                         Logger.log("P");
                         SettingDialog settingDialog5 = playTextActivity.settings;
-                        if (settingDialog5 != null && settingDialog5.p0()) {
+                        if (settingDialog5 != null && settingDialog5.isShowing()) {
                             SettingDialog settingDialog6 = playTextActivity.settings;
                             if (settingDialog6 != null) {
-                                settingDialog6.l0();
+                                settingDialog6.dismissDialog();
                             }
                         } else {
-                            // Outside p0(), P closes the player.
+                            // Outside isShowing(), P closes the player.
                             playTextActivity.finish();
                         }
                     } else if (playKeys6 == 64) {
                         Logger.log("X   设置背景色");
                         SettingDialog settingDialog7 = playTextActivity.settings;
-                        if (settingDialog7 != null && settingDialog7.p0()) {
+                        if (settingDialog7 != null && settingDialog7.isShowing()) {
                             SettingDialog settingDialog8 = playTextActivity.settings;
                             if (settingDialog8 != null) {
                                 int colorIndex = settingDialog8.bgColorIndex;
@@ -262,12 +262,12 @@ public final class BleCommandHandler implements BleDataListener {
                     } else if (playKeys6 == 16 && ((byte) (bArr[7] & 255)) == -128) {
                         Logger.log("OK");
                         SettingDialog settingDialog10 = playTextActivity.settings;
-                        // Outside p0(), OK clicks playButton so the button's own handler toggles
+                        // Outside isShowing(), OK clicks playButton so the button's own handler toggles
                         // playback.
-                        if (settingDialog10 != null && settingDialog10.p0()) {
+                        if (settingDialog10 != null && settingDialog10.isShowing()) {
                             SettingDialog settingDialog11 = playTextActivity.settings;
                             if (settingDialog11 != null) {
-                                settingDialog11.l0();
+                                settingDialog11.dismissDialog();
                             }
                         } else {
                             ((ActivityPlayTextBinding) playTextActivity.getBinding()).ivPlay.performClick();
@@ -283,7 +283,7 @@ public final class BleCommandHandler implements BleDataListener {
                     } else if (playKeys7 == 2) {
                         Logger.log("B   文本镜像");
                         SettingDialog settingDialog13 = playTextActivity.settings;
-                        if (settingDialog13 != null && settingDialog13.p0()) {
+                        if (settingDialog13 != null && settingDialog13.isShowing()) {
                             SettingDialog settingDialog14 = playTextActivity.settings;
                             if (settingDialog14 != null) {
                                 settingDialog14.toggleMirrorMode();
@@ -297,10 +297,10 @@ public final class BleCommandHandler implements BleDataListener {
                     } else if (playKeys7 == 4) {
                         Logger.log("MENU");
                         SettingDialog settingDialog15 = playTextActivity.settings;
-                        if (settingDialog15 != null && settingDialog15.p0()) {
+                        if (settingDialog15 != null && settingDialog15.isShowing()) {
                             SettingDialog settingDialog16 = playTextActivity.settings;
                             if (settingDialog16 != null) {
-                                settingDialog16.l0();
+                                settingDialog16.dismissDialog();
                             }
                         } else {
                             // initSettings() runs first because settings may still be null; the
@@ -308,8 +308,8 @@ public final class BleCommandHandler implements BleDataListener {
                             playTextActivity.initSettings();
                             SettingDialog settingDialog17 = playTextActivity.settings;
                             if (settingDialog17 != null) {
-                                FragmentManager fragmentManager2 = playTextActivity.n();
-                                settingDialog17.r0(fragmentManager2, SettingDialog.TAG);
+                                FragmentManager fragmentManager2 = playTextActivity.getSupportFragmentManager();
+                                settingDialog17.showDialog(fragmentManager2, SettingDialog.TAG);
                             }
                         }
                     }

@@ -31,7 +31,7 @@ public class LanguageTest extends AppTestBase {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.getBinding().tvLanguage.performClick();
         idle();
-        LanguageDialog dialog = (LanguageDialog) activity.n().findFragmentByTag(LanguageDialog.TAG);
+        LanguageDialog dialog = (LanguageDialog) activity.getSupportFragmentManager().findFragmentByTag(LanguageDialog.TAG);
         RecyclerView list = dialog.binding.recyclerView;
         assertEquals(9, list.getAdapter().getItemCount());
         assertTrue(checked(list, 1));
@@ -47,7 +47,7 @@ public class LanguageTest extends AppTestBase {
 
         dialog.binding.layoutToolbar.btnBack.performClick();
         idle();
-        assertNull(activity.n().findFragmentByTag(LanguageDialog.TAG));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(LanguageDialog.TAG));
         AddTextActivity next = Robolectric.buildActivity(AddTextActivity.class).setup().get();
         assertEquals("Speichern", next.getBinding().tvSave.getText().toString());
     }

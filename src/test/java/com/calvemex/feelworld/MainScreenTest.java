@@ -42,7 +42,7 @@ public class MainScreenTest extends AppTestBase {
     private static TextActionDialog actionsFor(MainActivity activity, int row) {
         activity.getBinding().recyclerView.findViewHolderForAdapterPosition(row).itemView.performLongClick();
         idle();
-        return (TextActionDialog) activity.n().findFragmentByTag(TextActionDialog.TAG);
+        return (TextActionDialog) activity.getSupportFragmentManager().findFragmentByTag(TextActionDialog.TAG);
     }
 
     private static int storedCount() {
@@ -96,7 +96,7 @@ public class MainScreenTest extends AppTestBase {
         idle();
         assertEquals(1, activity.getTextAdapter().getCount());
         assertEquals("new words", activity.getTextAdapter().getItemOrNull(0).getContent());
-        assertNull(activity.n().findFragmentByTag(TextActionDialog.TAG));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(TextActionDialog.TAG));
     }
 
     @Test
@@ -106,12 +106,12 @@ public class MainScreenTest extends AppTestBase {
         MainActivity activity = start();
         actionsFor(activity, 0).binding.tvCancel.performClick();
         idle();
-        assertNull(activity.n().findFragmentByTag(TextActionDialog.TAG));
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(TextActionDialog.TAG));
         assertEquals(2, storedCount());
 
         activity.getBinding().recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvMore).performClick();
         idle();
-        ((TextActionDialog) activity.n().findFragmentByTag(TextActionDialog.TAG)).binding.tvDelete.performClick();
+        ((TextActionDialog) activity.getSupportFragmentManager().findFragmentByTag(TextActionDialog.TAG)).binding.tvDelete.performClick();
         idle();
         assertEquals(1, storedCount());
         assertEquals(1, activity.getTextAdapter().getCount());
@@ -122,9 +122,9 @@ public class MainScreenTest extends AppTestBase {
         new TextActionDialog(activity.getTextAdapter().getItemOrNull(0).getId(), () -> {
             told[0] = true;
             return null;
-        }, 0).r0(activity.n(), TextActionDialog.TAG);
+        }, 0).showDialog(activity.getSupportFragmentManager(), TextActionDialog.TAG);
         idle();
-        ((TextActionDialog) activity.n().findFragmentByTag(TextActionDialog.TAG)).binding.tvDelete.performClick();
+        ((TextActionDialog) activity.getSupportFragmentManager().findFragmentByTag(TextActionDialog.TAG)).binding.tvDelete.performClick();
         assertTrue(told[0]);
         assertEquals(0, storedCount());
     }
@@ -148,10 +148,10 @@ public class MainScreenTest extends AppTestBase {
         MainActivity activity = start();
         activity.getBinding().tvSetting.performClick();
         idle();
-        assertTrue(activity.getSettingDialog().p0());
-        assertNotNull(activity.n().findFragmentByTag(SettingDialog.TAG));
+        assertTrue(activity.getSettingDialog().isShowing());
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(SettingDialog.TAG));
         activity.getBinding().tvLanguage.performClick();
         idle();
-        assertNotNull(activity.n().findFragmentByTag(LanguageDialog.TAG));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(LanguageDialog.TAG));
     }
 }

@@ -36,7 +36,7 @@ public class PlayerSettingsTest extends AppTestBase {
     private static DialogSettingBinding openSettings(PlayTextActivity activity) {
         activity.getBinding().ivSetting.performClick();
         idle();
-        assertTrue(activity.settings.p0());
+        assertTrue(activity.settings.isShowing());
         return activity.settings.binding;
     }
 
@@ -74,7 +74,7 @@ public class PlayerSettingsTest extends AppTestBase {
 
         dialog.layoutClose.performClick();
         idle();
-        assertFalse(activity.settings.p0());
+        assertFalse(activity.settings.isShowing());
         dialog = openSettings(activity);
         assertEquals(30, dialog.seekBarSpeed.getProgress());
         assertEquals(70, dialog.seekBarFont.getProgress());
@@ -94,7 +94,7 @@ public class PlayerSettingsTest extends AppTestBase {
         try {
             PlayTextActivity activity = PlayerTest.play(store("T", "text").getId());
             // each dialog closes as soon as its views are wired, as a quick second MENU press does
-            activity.n().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
                 @Override
                 public void onFragmentViewCreated(FragmentManager manager, Fragment dialog, View view, Bundle state) {
                     ((DialogFragment) dialog).dismiss();

@@ -187,7 +187,7 @@ public class RemoteTest extends AppTestBase {
         assertTrue(settings.getLoopScriptRecord());
 
         key7(4);
-        assertTrue(settings.p0());
+        assertTrue(settings.isShowing());
         press(100, 200, 0, 0);
         assertEquals(14, settings.getSpeedRecord());
         press(200, 30, 0, 0);
@@ -197,13 +197,13 @@ public class RemoteTest extends AppTestBase {
         key7(2);
         assertTrue(settings.getMirrorModeRecord());
         press(128, 128, 16, 0x80);
-        assertFalse(settings.p0());
+        assertFalse(settings.isShowing());
         key7(4);
         key7(4);
-        assertFalse(settings.p0());
+        assertFalse(settings.isShowing());
         key7(4);
         key6(32);
-        assertFalse(settings.p0());
+        assertFalse(settings.isShowing());
 
         key6(32);
         Intent play = shadowOf(activity).getNextStartedActivity();
@@ -244,13 +244,13 @@ public class RemoteTest extends AppTestBase {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
 
         key7(4);
-        assertTrue(activity.settings.p0());
+        assertTrue(activity.settings.isShowing());
         key6(64);
         assertEquals(2, activity.settings.getBgColorRecord());
         key7(2);
         assertTrue(text.getMirror());
         key6(32);
-        assertFalse(activity.settings.p0());
+        assertFalse(activity.settings.isShowing());
         assertFalse(activity.isFinishing());
         key6(32);
         assertTrue(activity.isFinishing());

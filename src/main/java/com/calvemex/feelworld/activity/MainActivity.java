@@ -142,8 +142,8 @@ public final class MainActivity extends BaseActivity<ActivityMainBinding> {
     @Override
     public void initListener() {
         getBinding().tvAdd.setOnClickListener(view -> AddTextActivity.Companion.start(this, 0L));
-        getBinding().tvSetting.setOnClickListener(view -> settingDialog.r0(n(), SettingDialog.TAG));
-        getBinding().tvLanguage.setOnClickListener(view -> new LanguageDialog().show(n(), LanguageDialog.TAG));
+        getBinding().tvSetting.setOnClickListener(view -> settingDialog.showDialog(getSupportFragmentManager(), SettingDialog.TAG));
+        getBinding().tvLanguage.setOnClickListener(view -> new LanguageDialog().show(getSupportFragmentManager(), LanguageDialog.TAG));
     }
 
     private void loadTexts() {

@@ -400,7 +400,7 @@ public final class PlayTextActivity extends BaseActivity<ActivityPlayTextBinding
             // Rebuilt so a fresh dialog instance is shown each time.
             initSettings();
             if (settings != null) {
-                FragmentManager manager = n();
+                FragmentManager manager = getSupportFragmentManager();
                 settings.showDialog(manager);
             }
         }

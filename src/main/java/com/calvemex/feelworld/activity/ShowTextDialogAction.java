@@ -32,9 +32,9 @@ public final class ShowTextDialogAction extends Lambda<Unit> implements Function
         TextEntity textEntity = (TextEntity) it;
         long id = textEntity.getId();
         BaseDialogFragment<DialogEditBinding> dialog = new TextActionDialog(id, null, 2);
-        FragmentManager manager = activity.n();
+        FragmentManager manager = activity.getSupportFragmentManager();
         // Shown under TextActionDialog.TAG on the activity's fragment manager.
-        dialog.r0(manager, TextActionDialog.TAG);
+        dialog.showDialog(manager, TextActionDialog.TAG);
         return Unit.INSTANCE;
     }
 }
