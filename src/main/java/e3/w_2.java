@@ -3,6 +3,7 @@ package e3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CancelHandler;
 
 /**
  * Immutable record of a completed continuation: the result plus its cancellation details.
@@ -14,11 +15,11 @@ public final class w_2 {
 	
 	public final Object d;
 	
-	public final g_2 b;
+	public final CancelHandler b;
 	
 	public final Throwable e;
 	
-	public w_2(Object result, g_2 cancelHandler, Function1<? super Throwable, Unit> onCancellation, Object idempotentResume, Throwable cancelCause) {
+	public w_2(Object result, CancelHandler cancelHandler, Function1<? super Throwable, Unit> onCancellation, Object idempotentResume, Throwable cancelCause) {
 		this.a = result;
 		this.b = cancelHandler;
 		this.c = (Function1<Throwable, Unit>) onCancellation;
@@ -30,7 +31,7 @@ public final class w_2 {
 	 * Mask bits 1, 2, 4, 8 and 16 pick a, b, c, d and e from completedContinuation; a clear bit
 	 * takes the argument. Example: mask 29 copies everything except cancelHandler.
 	 */
-	public static w_2 a(w_2 completedContinuation, Object result, g_2 cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
+	public static w_2 a(w_2 completedContinuation, Object result, CancelHandler cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
 		return new w_2(((mask & 1) != 0 ? completedContinuation.a : result), ((mask & 2) != 0 ? completedContinuation.b : cancelHandler), ((mask & 4) != 0 ? completedContinuation.c : onCancellation), ((mask & 8) != 0 ? completedContinuation.d : idempotentResume), ((mask & 16) != 0 ? completedContinuation.e : cancelCause));
 	}
 	
@@ -38,7 +39,7 @@ public final class w_2 {
 	 * Bits 2, 4, 8 and 16 null out cancelHandler, onCancellation, idempotentResume and
 	 * cancelCause; result is always kept. Example: mask 28 keeps only result and cancelHandler.
 	 */
-	public w_2(Object result, g_2 cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
+	public w_2(Object result, CancelHandler cancelHandler, Function1 onCancellation, Object idempotentResume, Throwable cancelCause, int mask) {
 		cancelHandler = (mask & 2) != 0 ? null : cancelHandler;
 		onCancellation = (mask & 4) != 0 ? null : onCancellation;
 		idempotentResume = (mask & 8) != 0 ? null : idempotentResume;
@@ -74,7 +75,7 @@ public final class w_2 {
 		Object value = this.a;
 		// Null fields count as 0, giving (((a*31+b)*31+c)*31+d)*31+e.
 		int result = (value != null ? value.hashCode() : 0) * 31;
-		g_2 handler = this.b;
+		CancelHandler handler = this.b;
 		result = (result + (handler != null ? handler.hashCode() : 0)) * 31;
 		Function1 onCancellation = this.c;
 		result = (result + (onCancellation != null ? onCancellation.hashCode() : 0)) * 31;

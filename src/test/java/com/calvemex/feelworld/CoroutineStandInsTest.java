@@ -31,12 +31,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancelHandler;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import e3.g_2;
 import e3.j1_2;
 import e3.k_2;
 import e3.v1_2;
@@ -87,8 +87,8 @@ public class CoroutineStandInsTest extends AppTestBase {
 
     @Test
     public void completedContinuationCopiesMasksAndComparesAllFiveFields() {
-        g_2 handler = new g_2() { };
-        g_2 otherHandler = new g_2() { };
+        CancelHandler handler = cause -> { };
+        CancelHandler otherHandler = cause -> { };
         Function1<Throwable, Unit> onCancel = cause -> Unit.INSTANCE;
         Throwable cause = new IllegalStateException("x");
         w_2 full = new w_2("r", handler, onCancel, "token", cause);

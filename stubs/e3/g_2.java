@@ -1,5 +1,0 @@
-package e3;
-
-/** Stand-in for kotlinx.coroutines.CancelHandler. */
-public interface g_2 {
-}
