@@ -64,7 +64,7 @@ public class RemoteTest extends AppTestBase {
     }
 
     private MainActivity startGranted() {
-        shadowOf(application).grantPermissions(CoroutineStandInsTest.PERMISSIONS);
+        shadowOf(application).grantPermissions(CoroutinesTest.PERMISSIONS);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return activity;
@@ -84,9 +84,9 @@ public class RemoteTest extends AppTestBase {
         assertSame(activity.scanCallback, manager.scanCallback);
         assertEquals(1, scans());
         assertTrue(manager.receivers.listeners.get("BleReceive") instanceof BleCommandHandler);
-        new PermissionResultHandler(activity).onPermissionsGranted(Arrays.asList(CoroutineStandInsTest.PERMISSIONS), true);
+        new PermissionResultHandler(activity).onPermissionsGranted(Arrays.asList(CoroutinesTest.PERMISSIONS), true);
         assertEquals(Collections.singleton("BleReceive"), manager.receivers.listeners.keySet());
-        new PermissionResultHandler(activity).onPermissionsGranted(Collections.singletonList(CoroutineStandInsTest.PERMISSIONS[0]), false);
+        new PermissionResultHandler(activity).onPermissionsGranted(Collections.singletonList(CoroutinesTest.PERMISSIONS[0]), false);
         assertEquals(2, scans());
     }
 
@@ -94,7 +94,7 @@ public class RemoteTest extends AppTestBase {
     public void aDenialForGoodLeadsToTheAppSettingsOrCloses() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(1024, shadowOf(activity).getLastRequestedPermission().requestCode);
-        activity.onRequestPermissionsResult(1024, CoroutineStandInsTest.PERMISSIONS,
+        activity.onRequestPermissionsResult(1024, CoroutinesTest.PERMISSIONS,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.need_position_authority_real),
@@ -106,7 +106,7 @@ public class RemoteTest extends AppTestBase {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.getAction());
         assertEquals(1025, settings.requestCode);
 
-        new PermissionResultHandler(activity).onPermissionsDenied(Collections.singletonList(CoroutineStandInsTest.PERMISSIONS[0]), true);
+        new PermissionResultHandler(activity).onPermissionsDenied(Collections.singletonList(CoroutinesTest.PERMISSIONS[0]), true);
         AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
         again.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         idle();
@@ -115,8 +115,8 @@ public class RemoteTest extends AppTestBase {
 
     @Test
     public void theMainScreenConnectsToTheFirstMatchingDeviceAndStopsScanning() {
-        CoroutineStandInsTest.addKnownDevice("Other", "00:00:00:00:00:01");
-        CoroutineStandInsTest.addKnownDevice("FeelWorld-R", "00:00:00:00:00:02");
+        CoroutinesTest.addKnownDevice("Other", "00:00:00:00:00:01");
+        CoroutinesTest.addKnownDevice("FeelWorld-R", "00:00:00:00:00:02");
         MainActivity activity = startGranted();
         assertTrue(BleManager.getInstance().isConnected);
         assertEquals(activity.getString(R.string.device_connect_success, "FeelWorld-R"), ShadowToast.getTextOfLatestToast());
@@ -127,7 +127,7 @@ public class RemoteTest extends AppTestBase {
 
     @Test
     public void thePlayerScansAgainAfterAFailedConnect() {
-        shadowOf(application).grantPermissions(CoroutineStandInsTest.PERMISSIONS);
+        shadowOf(application).grantPermissions(CoroutinesTest.PERMISSIONS);
         PlayTextActivity activity = PlayerTest.play(store("T", "t").getId());
         assertEquals(1, scans());
         BluetoothAdapter adapter = ((BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();

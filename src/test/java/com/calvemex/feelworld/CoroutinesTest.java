@@ -46,7 +46,7 @@ import e3.x_2;
 import e3.y0_2;
 import e3.z0_2;
 
-public class CoroutineStandInsTest extends AppTestBase {
+public class CoroutinesTest extends AppTestBase {
     static final String[] PERMISSIONS = {Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT};
 
