@@ -26,9 +26,7 @@ public final class PlayTextLauncher extends Lambda<Unit> implements Function2<In
     }
 
     @Override
-    public Unit invoke(Integer p1, TextEntity entity) {
-        int pos = ((Number) p1).intValue();
-        TextEntity textEntity = (TextEntity) entity;
+    public Unit invoke(Integer pos, TextEntity textEntity) {
         Context context = activity;
         long id = textEntity.getId();
         Intent intent = new Intent(context, PlayTextActivity.class);

@@ -28,8 +28,7 @@ public final class ShowTextDialogAction extends Lambda<Unit> implements Function
     }
 
     @Override
-    public Unit invoke(TextEntity it) {
-        TextEntity textEntity = (TextEntity) it;
+    public Unit invoke(TextEntity textEntity) {
         long id = textEntity.getId();
         BaseDialogFragment<DialogEditBinding> dialog = new TextActionDialog(id, null, 2);
         FragmentManager manager = activity.getSupportFragmentManager();
