@@ -17,7 +17,8 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Handles a state callback by launching a TextLoadCollector on the lifecycle scope of
- * MainActivity. onChanged casts target to MainActivity whatever type holds, and type is never read here.
+ * MainActivity. onChanged casts target to MainActivity whatever type holds, and type is never
+ * read here.
  */
 public final class MainLifecycleLauncher implements Observer<Object>, BleStateListener {
     public final int type;
